@@ -1,0 +1,7 @@
+package com.garriro.iceriver.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UiUtils {
+}
