@@ -4,15 +4,18 @@
 # table with Debian's aapt; writes the config that Robolectric reads to find them.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-top=$(pwd); t=$top/target; x=$t/aar-x
+top=$(pwd); t=${1:-$top/target}; x=$t/aar-x
 mkdir -p "$x" "$t/classes/com/android/tools" "$t/generated-sources/r"
 res=(); pkgs=com.netease.nim.uikit
 for aar in "$t"/aars/*.aar; do
   d=$x/$(basename "$aar" .aar)
+  # Robolectric's own AARs (androidx.test) are needed by the tests only.
+  case $d in */androidx.test.*) into=$t/test-classes ;; *) into=$t/classes ;; esac
   if [ ! -d "$d" ]; then
-    mkdir -p "$d"; unzip -qo "$aar" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*'
+    mkdir -p "$d" "$into"; unzip -qo "$aar" -d "$d"
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$into" -x 'META-INF/*'
   fi
+  case $d in */androidx.test.*) continue ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs=$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -20,7 +23,7 @@ for aar in "$t"/aars/*.aar; do
 done
 for d in stubs/*/res; do [ -d "$d" ] && res=(-S "$d" "${res[@]}"); done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
+  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
   --extra-packages "$pkgs" -F "$t/classes/resources.ap_"
 rm -rf "$t/generated-sources/r/com/norterix"
 mkdir -p src/main/assets

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
-import com.netease.nim.uikit.garriro.custom.SuggestAttachment;
+import com.netease.nim.uikit.tryine.custom.SuggestAttachment;
 import com.garriro.iceriver.App;
 import com.garriro.iceriver.R;
 import com.garriro.iceriver.utils.ImageLoader;

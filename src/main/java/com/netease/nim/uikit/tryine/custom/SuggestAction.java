@@ -42,9 +42,9 @@ public class SuggestAction extends BaseAction {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        // resultCode is not checked and data is read directly, so only a picker result carrying
-        // its extras may arrive with code 9.
-        if (requestCode == 9) {
+        // resultCode is not checked; a picker closed without a choice returns no data and sends
+        // nothing.
+        if (requestCode == 9 && data != null) {
             if (getSessionType().equals(SessionTypeEnum.Team)) {
                 // The recipient is the picker's "account" extra, which SuggestActivity echoes from
                 // the account passed in. The empty attachment given here is replaced by the filled

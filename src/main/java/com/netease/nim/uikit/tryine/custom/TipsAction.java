@@ -37,8 +37,8 @@ public class TipsAction extends BaseAction {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The "msg" reply goes as plain text to the current account. Only Team and P2P sessions
-        // send it, and data is read without a null check.
-        if (requestCode == 10) {
+        // send it; a picker closed without a choice returns no data and sends nothing.
+        if (requestCode == 10 && data != null) {
             if (getSessionType().equals(SessionTypeEnum.Team)) {
                 IMMessage message = MessageBuilder.createTextMessage(getAccount(), SessionTypeEnum.Team, data.getStringExtra("msg"));
                 sendMessage(message);

@@ -37,7 +37,7 @@ public class ArticlesAction extends BaseAction {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 11) {
+        if (requestCode == 11 && data != null) {
             // msg is the article id and text its title. Title "Foo" with id "42" sends "Foo", a
             // newline, then this URL ending in "id=42". Only Team and P2P sessions send anything.
             String url = "https://app.clinic.example/index.php?g=Users&m=user&a=academicDetail&id=" + data.getStringExtra("msg");

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for CheckVersionLib (com.allenliu.versionchecklib.v2.callback): supplies the app's own
+ * update dialog.
+ */
+package com.allenliu.versionchecklib.v2.callback;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.allenliu.versionchecklib.v2.builder.UIData;
+
+public interface CustomVersionDialogListener {
+
+    Dialog getCustomVersionDialog(Context context, UIData versionBundle);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for ConvenientBanner (com.bigkoo.convenientbanner.holder.CBViewHolderCreator): makes a
+ * new Holder for each page.
+ */
+package com.bigkoo.convenientbanner.holder;
+
+public interface CBViewHolderCreator<H> {
+
+    H createHolder();
+}
