@@ -50,7 +50,7 @@ public class BackendServer {
         }
     }
 
-    static final String[] SEEDS = {"accounts", "home", "person", "circle", "mine", "im"};
+    static final String[] SEEDS = {"accounts", "home", "person", "circle", "referral", "mine", "wallet", "im"};
 
     public final JsonObject db = new JsonObject();
     final Map<String, Action> actions = new HashMap<>();
@@ -65,6 +65,13 @@ public class BackendServer {
             for (Map.Entry<String, JsonElement> t : tables.entrySet()) table(t.getKey()).addAll(t.getValue().getAsJsonArray());
         }
         Accounts.register(this);
+        Home.register(this);
+        Patients.register(this);
+        Circle.register(this);
+        Referral.register(this);
+        Mine.register(this);
+        Wallet.register(this);
+        ImCloud.register(this);
     }
 
     /** Adds an endpoint under its g, m and a (case is ignored, as the app mixes it). */
