@@ -2,7 +2,15 @@ package com.garriro.iceriver;
 
 import android.content.Context;
 
+import com.garriro.iceriver.nim.action.suggest.MsgViewHolderSuggest;
+import com.garriro.iceriver.nim.extension.CustomAttachParser;
+import com.garriro.iceriver.ui.activity.message.DefalutP2PSessionCustomization;
+import com.garriro.iceriver.ui.activity.message.DefalutTeamSessionCustomization;
 import com.lzy.okgo.OkGo;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.tryine.custom.SuggestAttachment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.welvatro.devlibrary.ui.base.BaseApplication;
 
 import org.litepal.LitePal;
@@ -15,7 +23,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * The application: sets up the database (LitePal) and the HTTP client (OkGo).
+ * The application: sets up the database (LitePal), the HTTP client (OkGo) and what the app adds to
+ * the IM UIKit (the custom attachments, their view holder and the chat actions).
  * When the system property iceriver.server is set (e.g. http://localhost:8765), every request's
  * scheme, host and port are replaced by it; unset, the addresses stand as written.
  */
@@ -34,6 +43,10 @@ public class App extends BaseApplication {
                 .addInterceptor(new ServerInterceptor())
                 .build();
         OkGo.getInstance().init(this).setOkHttpClient(client);
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        NimUIKit.registerMsgItemViewHolder(SuggestAttachment.class, MsgViewHolderSuggest.class);
+        NimUIKit.setCommonP2PSessionCustomization(new DefalutP2PSessionCustomization());
+        NimUIKit.setCommonTeamSessionCustomization(new DefalutTeamSessionCustomization());
     }
 
     public static Context getContext() {
