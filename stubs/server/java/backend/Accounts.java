@@ -29,7 +29,7 @@ class Accounts {
         s.on("users", "user", "userInfo", p -> {
             JsonObject info = s.user(p).deepCopy();
             info.remove("password");
-            return info;
+            return Mine.profile(s, info);
         });
         s.on("Users", "register", "register", p -> {
             String mobile = need(p, "mobile", "请输入手机号码");

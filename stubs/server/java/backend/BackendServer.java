@@ -50,7 +50,7 @@ public class BackendServer {
         }
     }
 
-    static final String[] SEEDS = {"accounts", "home", "person", "circle", "referral", "mine", "wallet", "im"};
+    static final String[] SEEDS = {"accounts", "home", "person", "circle", "referral", "mine", "wallet", "im", "imactions"};
 
     public final JsonObject db = new JsonObject();
     final Map<String, Action> actions = new HashMap<>();
@@ -72,6 +72,7 @@ public class BackendServer {
         Mine.register(this);
         Wallet.register(this);
         ImCloud.register(this);
+        ImActions.register(this);
     }
 
     /** Adds an endpoint under its g, m and a (case is ignored, as the app mixes it). */

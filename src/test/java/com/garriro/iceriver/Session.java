@@ -27,6 +27,9 @@ public final class Session {
         ((EditText) activity.findViewById(R.id.login_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.login_pswd)).setText(password);
         ((CheckBox) activity.findViewById(R.id.register_cb_agree)).setChecked(true);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // screens started before this login are not its answer
+        }
         activity.findViewById(R.id.login_login).performClick();
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();

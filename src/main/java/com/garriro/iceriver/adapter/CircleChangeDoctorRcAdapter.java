@@ -53,8 +53,8 @@ public class CircleChangeDoctorRcAdapter extends RecyclerView.Adapter<CircleChan
     }
 
     /**
-     * This is one flag for the whole adapter, not one per row. Every bind resets it to true, and a
-     * tab click in any row flips it.
+     * One flag for the whole adapter, not one per row; the tab click goes by the row's own tabDiv
+     * visibility instead.
      */
     private boolean isShowing;
 
@@ -110,7 +110,7 @@ public class CircleChangeDoctorRcAdapter extends RecyclerView.Adapter<CircleChan
         holder.tabLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isShowing) {
+                if (temp.tabDiv.getVisibility() == View.VISIBLE) {
                     temp.tabDiv.setVisibility(View.GONE);
                     temp.tabIcon.setImageResource(R.drawable.ic_res_down_gray);
                     temp.tabText.setText("展开");

@@ -122,8 +122,8 @@ public class CirclePlatRcAdapter extends RecyclerView.Adapter<CirclePlatRcAdapte
                 }
             });
             // Returning true consumes the long press, so the click listener does not fire as well.
-            // Deleting posts zz_id, and on success it only shows a toast and closes the dialog;
-            // the list is not changed here.
+            // Deleting posts zz_id, and on success it shows a toast, closes the dialog and drops
+            // the row from the list.
             holder.content.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -137,6 +137,8 @@ public class CirclePlatRcAdapter extends RecyclerView.Adapter<CirclePlatRcAdapte
                                 public void onSuccess(Object result) {
                                     AToast.show(mContext, "删除成功");
                                     dialog.dismiss();
+                                    mData.remove(data);
+                                    notifyDataSetChanged();
                                 }
                             });
                         }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.netease.nim.uikit.tryine.bean.StatusEntity;
+import com.garriro.iceriver.entity.response.StatusEntity;
 import com.garriro.iceriver.R;
 import com.garriro.iceriver.entity.response.CircleTeamListEntity;
 import com.garriro.iceriver.utils.DialogUtils;

@@ -33,6 +33,8 @@ public class MineBaseInfoRcAdapter extends RecyclerView.Adapter<MineBaseInfoRcAd
      * Any other value makes the delete button do nothing.
      */
     private int mType;
+    /** The row whose delete request was sent last; removed once the server confirms. */
+    private Object deleted;
 
     public MineBaseInfoRcAdapter(Activity activity, List<?> data, int type) {
         mActivity = activity;
@@ -59,6 +61,7 @@ public class MineBaseInfoRcAdapter extends RecyclerView.Adapter<MineBaseInfoRcAd
                 // The token parameters come first, then the row id is added under the key for the
                 // current type.
                 HttpParams params = TokenParams.getParams();
+                deleted = data;
                 switch (mType) {
                     case 103:
                         params.put("rid", data.getId());
@@ -90,11 +93,12 @@ public class MineBaseInfoRcAdapter extends RecyclerView.Adapter<MineBaseInfoRcAd
     }
 
     /**
-     * This only shows a confirmation. mData is not changed here, so the rows stay as they are
-     * until the data is reloaded.
+     * Shows a confirmation and removes the deleted row.
      */
     @Override
     public void onSuccess(Object object) {
         AToast.show(mContext,"删除成功");
+        mData.remove(deleted);
+        notifyDataSetChanged();
     }
 }

@@ -122,8 +122,10 @@ public class HospitallActivity extends BaseMWhiteStatusActivity {
         httpParams.put("limit", 20);
         httpParams.put("province", province_id); //省
         httpParams.put("city", city_id); //市
-        // Later pages always send the district, whatever the province.
-        httpParams.put("district", district_id); //县
+        // Later pages filter like the first one: the district only for province ids 2, 25, 27 and 32.
+        if (province_id.equals("2") || province_id.equals("25") || province_id.equals("27") || province_id.equals("32")) {
+            httpParams.put("district", district_id); //县
+        }
         HttpLoader.post("https://app.example/index.php?g=users&m=hospital&a=hospitalList", httpParams,
                 HospitallBean.class, new HttpLoader.HttpListener2() {
 

@@ -26,10 +26,11 @@ public class IncomeAdapter extends BaseQuickAdapter<IncomeBean.DataBean,BaseView
 
         helper.setText(R.id.item_circle_team_text_info, item.getUser_name());
         String status = item.getStatus();
-        // Order type "0" sets no tv_price text. Every other type writes the price there with a "+"
-        // prefix.
+        // Order type "0" clears tv_price (the row may be recycled). Every other type writes the price
+        // there with a "+" prefix.
         if (item.getOrder_type().equals("0")){
             helper.setText(R.id.item_circle_team_text_info2, "免费咨询");
+            helper.setText(R.id.tv_price, "");
         }else {
             helper.setText(R.id.item_circle_team_text_info2,
                     "按次咨询");

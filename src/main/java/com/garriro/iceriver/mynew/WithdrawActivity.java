@@ -82,7 +82,7 @@ public class WithdrawActivity extends BaseBindActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count > 0) {
+                if (s.length() > 0) {
                     btSend.setClickable(true);
                     btSend.setEnabled(true);
                     btSend.setPressed(false);

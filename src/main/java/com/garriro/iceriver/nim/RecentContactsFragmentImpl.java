@@ -3,6 +3,8 @@ package com.garriro.iceriver.nim;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.netease.nim.uikit.EventBusUtils;
+import com.netease.nim.uikit.business.contact.EventBusData;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.tryine.CheckUtils;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -19,7 +21,7 @@ import java.util.Set;
  * Recent chats of one kind of account. Arguments: "type" (CheckUtils.TYPE_DOC 111 doctors,
  * TYPE_PAT 112 patients, TYPE_NORMAL 110 all) and optionally "names", a search term that keeps
  * the chats with patients of that name (from the patients stored on this device) or whose
- * account contains it.
+ * account contains it. The patients' list also posts its count as the sticky "num" event.
  */
 public class RecentContactsFragmentImpl extends RecentContactsFragment {
 
@@ -42,5 +44,17 @@ public class RecentContactsFragmentImpl extends RecentContactsFragment {
             }
         }
         return found;
+    }
+
+    @Override
+    protected void onCountChanged(int count) {
+        super.onCountChanged(count);
+        if (getArguments().getInt("type", CheckUtils.TYPE_NORMAL) == CheckUtils.TYPE_PAT) {
+            EventBusData data = new EventBusData();
+            data.setKay("num");
+            data.setValue(1);
+            data.setCount(count);
+            EventBusUtils.postSticky(data);
+        }
     }
 }

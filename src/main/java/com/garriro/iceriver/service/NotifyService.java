@@ -20,6 +20,9 @@ import org.greenrobot.eventbus.EventBus;
  * Polls the server for pending counts and posts them on EventBus; MainActivity consumes them.
  */
 public class NotifyService extends Service {
+    /** The one polling thread; onDestroy clears it, which ends its loop. */
+    private volatile Thread poller;
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -28,13 +31,19 @@ public class NotifyService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        new Thread(new Runnable() {
+        if (poller != null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
+        poller = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Sleep comes first, so the first request goes out 10 s after start and then about
                 // every 10 s.
                 while (true) {
                     SystemClock.sleep(10000);
+                    if (poller != Thread.currentThread()) {
+                        break;
+                    }
                     HttpLoader.post("https://app.store.example/index.php?g=team&m=team&a=allnum", TokenParams.getParams(), CircleNotifyEntity.class, new HttpLoader.HttpListener() {
                         @Override
                         public void onSuccess(Object object) {
@@ -58,7 +67,14 @@ public class NotifyService extends Service {
                     });
                 }
             }
-        }).start();
+        });
+        poller.start();
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        poller = null;
+        super.onDestroy();
     }
 }

@@ -70,6 +70,7 @@ public class UserInfoUtils {
             if (notNull != null) notNull.notNull(userInfoDao);
         } else {
             userInfoDao = new UserInfoDao();
+            userInfoDao.setUserid(userid);
         }
         return userInfoDao;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK: entry point that hands out the IM services (all served by one in-memory client).
+// Stand-in for the NetEase IM SDK: entry point that hands out the IM services (all served by one client, ImClient).
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.impl.ImClient;

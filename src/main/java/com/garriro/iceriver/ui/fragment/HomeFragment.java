@@ -53,6 +53,7 @@ import com.welvatro.devlibrary.utils.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.crud.DataSupport;
@@ -90,7 +91,14 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
     @Override
     public void onStart() {
         super.onStart();
+        EventBus.getDefault().register(this);
         checkVersion();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -212,6 +220,7 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
     /*加载更多*/
     private void loadMore(int page) {
         HttpParams params = TokenParams.getParams();
+        params.put("term_id", term_id);
         params.put("page", "" + page);
         params.put("limit", "10");
         HttpLoader.post("https://app.sample.example/index.php?g=Users&m=user&a=academicShare", params, HomeEntity.class, new HttpLoader.HttpListener() {
@@ -226,7 +235,7 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
                 for (int i = 0; i < datasSize; i++) {
                     int id = Integer.parseInt(response.getData().getArticle_info().get(i).getId());
                     StudyShareDao dao;
-                    List<StudyShareDao> list = DataSupport.where("essay_id like ?", id + "%")
+                    List<StudyShareDao> list = DataSupport.where("essay_id = ?", id + "")
                             .find(StudyShareDao.class);
                     if (list.size() > 0) {
                         dao = list.get(0);
@@ -244,7 +253,7 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
                     dao.setCommentNum(response.getData().getArticle_info().get(i).getComment_count());
                     dao.save();
                     int count = adapter.getItemCount();
-                    studyShareDaos.add(count, id + "");
+                    studyShareDaos.add(id + "");
                     adapter.notifyItemInserted(count);
                 }
             }
@@ -295,6 +304,8 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
     }
 
     private void getDataFromNet() {
+        pageNum = 2;
+        canLoadMore = true;
 
         List<StudyShareDao> daos = DataSupport.findAll(StudyShareDao.class); // 全部取出
 
@@ -338,7 +349,7 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
                 for (int i = 0; i < response.getData().getArticle_info().size(); i++) {
                     int id = Integer.parseInt(response.getData().getArticle_info().get(i).getId());
                     StudyShareDao dao;
-                    List<StudyShareDao> list = DataSupport.where("essay_id like ?", id + "%")
+                    List<StudyShareDao> list = DataSupport.where("essay_id = ?", id + "")
                             .find(StudyShareDao.class);
                     if (list.size() > 0) {
                         dao = list.get(0);

@@ -195,11 +195,13 @@ public class MineFragment extends BaseBindFragment implements View.OnClickListen
         String path = data.getImgPath();
         String url = data.getImgUrl();
         String status = data.getCheckStatus();
-        // Only status "1" changes this label. onClick compares the label with "未认证", so the label
-        // text and that check must stay in sync.
+        // Status "1" shows "已认证", any other "未认证". onClick compares the label with "未认证", so the
+        // label text and that check must stay in sync.
         if ("1".equals(status))
             if (mineTextStatus!=null)
             mineTextStatus.setText("已认证");
+        if (!"1".equals(status) && mineTextStatus != null)
+            mineTextStatus.setText("未认证");
         // useNetImg selects the URL. Otherwise the local file is used, and an empty path leaves
         // the current image unchanged.
         if (data.isUseNetImg()) {

@@ -430,6 +430,7 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
                         dao.setFee(response.getData().get(i).getFee());
                         // Rows are saved locally under the current uid with isShowing true. The
                         // age and type tabs read only these saved rows and not the server.
+                        DataSupport.deleteAll(PatientInfoDao.class, "account=? and p_id=?", sp.getString("uid", ""), response.getData().get(i).getUser_id());
                         dao.save();
                         daos.add(dao);
                     }
@@ -639,7 +640,6 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
                 // Choosing a category clears the search term, so the new list is not filtered by
                 // name.
                 name = "";
-                cat_id = fenleiList.get(position).getCat_id();
                 // The last entry is the "add category" item. It opens a dialog instead of
                 // filtering.
                 if (position == fenleiList.size() - 1) {
@@ -802,6 +802,7 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
             // With type 1 the doc_id argument is ignored and the signed-in uid is sent instead.
             if (type == 1) {
                 params.put("doctor_user_id", uid);
+                doc_ids = uid;
             } else {
                 params.put("doctor_user_id", doc_id);
             }
@@ -833,6 +834,7 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
                         dao.setNim_account(response.getData().get(i).getAccid());
                         dao.setIs_rose("1".equals(response.getData().get(i).getIs_mgcc()) ? true : false);
                         dao.setFee(response.getData().get(i).getFee());
+                        DataSupport.deleteAll(PatientInfoDao.class, "account=? and p_id=?", sp.getString("uid", ""), response.getData().get(i).getUser_id());
                         dao.save();
                         daos.add(dao);
                     }

@@ -4,7 +4,7 @@ package com.netease.nimlib.sdk.auth;
 import com.netease.nimlib.sdk.AbortableFuture;
 
 public interface AuthService {
-    /** Logs in; messages that reached the account while it was away are then delivered to the observers. */
+    /** Logs in; the account's history and recent contacts are then taken in from the IM cloud. */
     AbortableFuture<LoginInfo> login(LoginInfo info);
 
     void logout();

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import java.util.List;
 
 public interface MsgServiceObserve {
-    /** Messages from other accounts that reached the logged-in account. */
+    /** Messages from other accounts that reached the logged-in account after its login. */
     void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
 
     /** Each message the logged-in account has sent. */

@@ -129,7 +129,7 @@ public class ChooseMyPersonActivity extends BaseCyanStatusActivity {
 
     /**
      * Sends the search text as "name" with the same ids as the paged request but no page. Results
-     * are appended to the rows already shown.
+     * replace the rows shown.
      */
     private void search(String msg){
         HttpParams params = TokenParams.getParams();
@@ -143,7 +143,9 @@ public class ChooseMyPersonActivity extends BaseCyanStatusActivity {
                     public void onSuccess(Object o) {
                         PersonListEntity response = (PersonListEntity) o;
                         List<PersonListEntity.DataBean> data = response.getData();
+                        list.clear();
                         list.addAll(data);
+                        adapter.clearCheck();
                         adapter.notifyDataSetChanged();
                     }
 

@@ -121,6 +121,7 @@ public class CircleTeamLeaderActivity extends BaseBindActivity {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", CircleTeamActivity.TYPE_MEMBER);
+                startAct(CircleTeamActivity.class, bundle);
             }
         });
     }

@@ -92,6 +92,7 @@ public class NewCircleTeamActivity extends BaseCyanStatusActivity {
 
     private void search(String msg) {
         HttpParams params = TokenParams.getParams();
+        params.put("name", msg);
         HttpLoader.post("https://app.example/index.php?g=team&m=team&a=getqcode", params, NewCircleTeamListEntity.class, new HttpLoader.HttpListener() {
             @Override
             public void onSuccess(Object object) {

@@ -104,7 +104,7 @@ public class InfoEditActivity extends BaseMWhiteStatusActivity {
                         dao.setEms(str);
                         break;
                     case "address":
-                        dao.setComp(str);
+                        dao.setAddress(str);
                         break;
                     case "company":
                         dao.setComp(str);

@@ -122,6 +122,7 @@ public class SettingActivitiy extends BaseMWhiteStatusActivity implements View.O
                         .putString("im_pswd", "")
                         .putString("is_certification", "")
                         .apply();
+                setResult(RESULT_OK);
                 startAct(LoginActivity.class, true);
                 break;
             case R.id.setting_xyi:
@@ -142,6 +143,7 @@ public class SettingActivitiy extends BaseMWhiteStatusActivity implements View.O
                     .putString("im_pswd", "")
                     .putString("is_certification", "")
                     .apply();
+            setResult(RESULT_OK);
             startAct(LoginActivity.class, true);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -115,7 +115,7 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
                     // here.
                     int id = Integer.parseInt(response.getData().getArticle_info().get(i).getId());
                     List<StudyShareDao> list;
-                    list = DataSupport.where("essay_id like ?", id + "%").find(StudyShareDao.class);
+                    list = DataSupport.where("essay_id = ?", "" + id).find(StudyShareDao.class);
                     StudyShareDao dao;
                     // An existing row is reused and overwritten, otherwise a new row is created.
                     // save() then writes it.
@@ -136,7 +136,7 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
                     int count = adapter.getItemCount();
                     // Appends the id to the list the adapter holds, then tells the adapter about
                     // the single new row.
-                    studyShareDaos.add(count, "" + id);
+                    studyShareDaos.add("" + id);
                     adapter.notifyItemInserted(count);
                 }
             }
@@ -162,7 +162,7 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
                 for (int i = 0; i < response.getData().getArticle_info().size(); i++) {
                     int id = Integer.parseInt(response.getData().getArticle_info().get(i).getId());
                     List<StudyShareDao> list;
-                    list = DataSupport.where("essay_id like ?", id + "%").find(StudyShareDao.class);
+                    list = DataSupport.where("essay_id = ?", "" + id).find(StudyShareDao.class);
                     StudyShareDao dao;
                     if (list.size() > 0) {
                         dao = list.get(0);

@@ -126,6 +126,7 @@ public class UserBaseInfoEditListActivity extends BaseMWhiteStatusActivity {
                 Bundle bundle = new Bundle();
                 // Tells the editor which kind of entry to create.
                 bundle.putInt("type", type);
+                bundle.putString("title", itemHeadTitle.getText().toString());
                 startActForResult(UserBaseInfoEditActivity.class, bundle, REQUEST);
                 break;
         }

@@ -20,6 +20,7 @@ import com.garriro.iceriver.R;
 import com.garriro.iceriver.ui.activity.base.BaseCyanStatusActivity;
 import com.garriro.iceriver.ui.activity.circle.CircleDocInfoActivity;
 import com.garriro.iceriver.ui.fragment.patient.PersonCaseFragment;
+import com.garriro.iceriver.ui.fragment.patient.PersonChatFragment;
 import com.garriro.iceriver.ui.fragment.patient.PersonDetailsFragment;
 import com.garriro.iceriver.ui.fragment.patient.PersonInfoFragment;
 import com.garriro.iceriver.utils.ImageLoader;
@@ -72,8 +73,7 @@ public class PersonChatActivity extends BaseCyanStatusActivity {
         final List<Fragment> fragmentList = new ArrayList<>();
         final List<String> titleList = new ArrayList<>();
         // A non-empty doc_img switches to the referral variant. The header shows that image, and
-        // tapping it opens CircleDocInfoActivity for doc_id. Only the tab titles differ between
-        // the branches; the three fragments are the same either way.
+        // tapping it opens CircleDocInfoActivity for doc_id.
         if (!TextUtils.isEmpty(doc_img)) {
             ImageLoader.displayIcon(itemHeadImg, doc_img);
             titleList.add(mContext.getString(R.string.person_chat_tab_info));
@@ -110,8 +110,16 @@ public class PersonChatActivity extends BaseCyanStatusActivity {
         // The order of the fragments must match titleList, since page i takes titleList.get(i).
         // Both lists need three entries, or getPageTitle and setTitleTab index past the end.
         fragmentList.add(personInfoFragment);
+        if (!TextUtils.isEmpty(doc_img)) {
+            // 转诊交流: the embedded one-to-one chat with nim_accid.
+            PersonChatFragment personChatFragment = new PersonChatFragment();
+            personChatFragment.setArguments(bundle);
+            fragmentList.add(personChatFragment);
+        }
         fragmentList.add(personCaseFragment);
-        fragmentList.add(personDetailsFragment);
+        if (TextUtils.isEmpty(doc_img)) {
+            fragmentList.add(personDetailsFragment);
+        }
         personChatVp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {

@@ -119,7 +119,7 @@ public class PersonInfoFragment extends BaseBindFragment {
 					ArrayList<String> imgs = new ArrayList<>();
 					// The flow layout gets an adapter only when bz_pic_1 is non-empty.
 					if (!TextUtils.isEmpty(urls)) {
-						String[] arr = urls.split("");
+						String[] arr = urls.split(",");
 						for (String img : arr) {
 							imgs.add(img);
 						}

@@ -58,6 +58,7 @@ public class FinishAction extends BaseAction {
                     // Everything here runs only after a successful reply: the closing notice goes
                     // to the team, the finish event is posted sticky, then the team leaves recent
                     // contacts. On failure nothing changes.
+                    if (((StatusEntity) responseObj).getCode() != 1) return;
                     IMMessage textMessage = MessageBuilder.createTextMessage(account, SessionTypeEnum.Team, "本次咨询已结束,谢谢!");
                     NIMClient.getService(MsgService.class).sendMessage(textMessage, false);
                     EventBusUtils.postSticky(new Finish_ac("finish"));

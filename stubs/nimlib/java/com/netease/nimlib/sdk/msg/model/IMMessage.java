@@ -1,4 +1,5 @@
-// Stand-in for the NetEase IM SDK: one chat message (made by MessageBuilder, carried by the in-memory IM client).
+// Stand-in for the NetEase IM SDK: one chat message (made by MessageBuilder, or by the IM client from what the IM
+// cloud holds).
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -21,30 +22,21 @@ public class IMMessage implements Serializable {
     /** Attachment as sent over the wire, for a received copy until the client parses it. */
     private String attachJson;
     private Map<String, Object> remoteExtension;
+    /** The cloud's number of the message, in the order it stored them; 0 until the cloud has it. */
+    private long serverId;
 
     public IMMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, MsgTypeEnum msgType) {
         this(UUID.randomUUID().toString(), sessionId, sessionType, fromAccount, msgType, System.currentTimeMillis());
     }
 
-    private IMMessage(String uuid, String sessionId, SessionTypeEnum sessionType, String fromAccount, MsgTypeEnum msgType, long time) {
+    /** A message as the cloud holds it; sessionId as the receiving account sees it. */
+    public IMMessage(String uuid, String sessionId, SessionTypeEnum sessionType, String fromAccount, MsgTypeEnum msgType, long time) {
         this.uuid = uuid;
         this.sessionId = sessionId;
         this.sessionType = sessionType;
         this.fromAccount = fromAccount;
         this.msgType = msgType;
         this.time = time;
-    }
-
-    /**
-     * The copy a receiver gets: same message under the receiver's session id, the attachment
-     * only as its wire JSON.
-     */
-    public IMMessage copyFor(String receiverSessionId) {
-        IMMessage copy = new IMMessage(uuid, receiverSessionId, sessionType, fromAccount, msgType, time);
-        copy.content = content;
-        copy.attachJson = attachment == null ? attachJson : attachment.toJson(true);
-        copy.remoteExtension = remoteExtension;
-        return copy;
     }
 
     public String getUuid() {
@@ -90,6 +82,18 @@ public class IMMessage implements Serializable {
 
     public String getAttachJson() {
         return attachJson;
+    }
+
+    public void setAttachJson(String attachJson) {
+        this.attachJson = attachJson;
+    }
+
+    public long getServerId() {
+        return serverId;
+    }
+
+    public void setServerId(long serverId) {
+        this.serverId = serverId;
     }
 
     public Map<String, Object> getRemoteExtension() {

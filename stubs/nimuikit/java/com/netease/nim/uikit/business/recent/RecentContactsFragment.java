@@ -59,6 +59,13 @@ public class RecentContactsFragment extends Fragment {
         return contacts;
     }
 
+    /** Called with the number of chats shown after each change; tells the listener. */
+    protected void onCountChanged(int count) {
+        if (onCountChangeListener != null) {
+            onCountChangeListener.onChanged(count);
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.nim_recent_contacts, container, false);
@@ -133,9 +140,7 @@ public class RecentContactsFragment extends Fragment {
                 items.addAll(filterContacts(contacts));
                 adapter.notifyDataSetChanged();
                 empty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-                if (onCountChangeListener != null) {
-                    onCountChangeListener.onChanged(items.size());
-                }
+                onCountChanged(items.size());
             }
         });
     }

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -29,6 +30,7 @@ import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.impl.ImClient;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -135,7 +137,15 @@ public abstract class BaseMessageActivity extends UI {
                 if (TextUtils.isEmpty(text.trim())) {
                     return;
                 }
-                NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(sessionId, getSessionType(), text), false);
+                NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(sessionId, getSessionType(), text), false)
+                        .setCallback(new RequestCallbackWrapper<Void>() {
+                            @Override
+                            public void onResult(int code, Void result, Throwable exception) {
+                                if (code != 200) {
+                                    Toast.makeText(BaseMessageActivity.this, getString(R.string.nim_send_failed, code), Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        });
                 input.setText("");
             }
         });
