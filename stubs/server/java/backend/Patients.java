@@ -28,9 +28,12 @@ class Patients {
     static final int PAGE_SIZE = 10;
 
     static void register(BackendServer s) {
+        // The patients of doctor_user_id (the caller's when absent); the referral's choice of one's own patients
+        // (ChooseMyPersonActivity) sends the caller as user_id and the doctor referred to as doctor_user_id.
         s.on("Patients", "patients", "patientsListNew", p -> {
             JsonObject me = s.user(p);
-            String doctor = blank(p.get("doctor_user_id")) ? str(me, "id") : p.get("doctor_user_id");
+            String doctor = !blank(p.get("user_id")) ? p.get("user_id")
+                    : blank(p.get("doctor_user_id")) ? str(me, "id") : p.get("doctor_user_id");
             String cat = p.get("cat_id");
             String name = p.get("name");
             JsonArray found = new JsonArray();

@@ -53,11 +53,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Patients tab (issue 5) through the real screens against the backend stand-in (stubs/server/data/seed-person.json:
- * doctor 1 has patients 101-103 and 105-113, doctor 2 has 104, user 60 is an assistant of team 1). Tests that change
- * data use their own patients or categories. The screen is tall, so every row of a list is laid out.
+ * doctor 1 has patients 101-103 and 105-113, doctor 2 has 104, user 60 is an assistant of team 1, whose categories are
+ * 1-3 and 5). Tests that change data use their own patients or categories. The screen is tall, so every row of a list
+ * is laid out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp", shadows = {FrameworkShadows.RealTabHost.class, FrameworkShadows.RealTabSpec.class})
+@Config(qualifiers = "w400dp-h2000dp")
 public class PersonTest {
 
     private static final List<String> PAGE1 = Arrays.asList("赵丽", "孙伟", "周敏", "钱芳", "郑浩", "王秀英", "冯军", "陈晨", "褚亮", "卫兰");
@@ -101,30 +102,26 @@ public class PersonTest {
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.et_pop_del)).setText("复诊提醒");
         add.findViewById(R.id.tv_pop_enter).performClick();
-        Backend.waitFor(() -> categories(f).contains("复诊提醒"));
+        Backend.waitFor(() -> Backend.server.find("patient_cats", "name", "复诊提醒") != null && categories(f).contains("复诊提醒"));
         assertEquals("添加分类", last(categories(f)));
-        JsonObject cat = Backend.server.find("patient_cats", "name", "复诊提醒");
-        assertEquals("1", cat.get("team_id").getAsString());
+        assertEquals("1", Backend.server.find("patient_cats", "name", "复诊提醒").get("team_id").getAsString());
         // the category chosen before still applies to the next request: no 周 among 高血压's patients
         search(f, "周");
         Backend.waitFor(() -> f.getView().findViewById(R.id.bg_blank).getVisibility() == View.VISIBLE);
         assertEquals(0, names(f).size());
 
-        longPressCategory(f, "复诊提醒");
+        longPressCategory(f, "待分组");
         Dialog edit = ShadowDialog.getLatestDialog();
-        assertEquals("复诊提醒", ((EditText) edit.findViewById(R.id.et_pop_del)).getText().toString());
+        assertEquals("待分组", ((EditText) edit.findViewById(R.id.et_pop_del)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_pop_del)).setText(" 三月复诊 ");
         edit.findViewById(R.id.tv_pop_enter).performClick();
-        try { Backend.waitFor(() -> categories(f).contains("三月复诊")); } catch (AssertionError e) {
-            System.out.println("DBG " + (edit == add) + " " + categories(f) + " toast=" + ShadowToast.getTextOfLatestToast() + " server=" + Backend.server.table("patient_cats") + " shown=" + ShadowToast.shownToastCount());
-            System.out.println("DBG toast " + ShadowToast.showedToast("修改成功") + " " + ShadowToast.showedToast("分类不存在") + " " + ShadowToast.showedToast("网络异常"));
-            throw e; }
-        assertEquals("三月复诊", cat.get("name").getAsString());
+        Backend.waitFor(() -> categories(f).contains("三月复诊"));
+        assertEquals("三月复诊", Backend.server.find("patient_cats", "id", "5").get("name").getAsString());
 
         longPressCategory(f, "三月复诊");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_del).performClick();
         Backend.waitFor(() -> !categories(f).contains("三月复诊"));
-        assertNull(Backend.server.find("patient_cats", "name", "三月复诊"));
+        assertNull(Backend.server.find("patient_cats", "id", "5"));
     }
 
     @Test
@@ -275,7 +272,6 @@ public class PersonTest {
     }
 
     @Test
-    @Config(shadows = FrameworkShadows.NoSdkSandbox.class)
     public void referralShowsTheRecordsSentWithIt() {
         Session.doctor();
         // as the referral list (CirclePlatRcAdapter) opens a referral: zz_id and the other doctor's picture

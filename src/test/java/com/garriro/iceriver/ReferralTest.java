@@ -118,7 +118,7 @@ public class ReferralTest {
         assertEquals(CirclePersonInfoActivity.class.getName(), open.getComponent().getClassName());
         CirclePersonInfoActivity info = Robolectric.buildActivity(CirclePersonInfoActivity.class, open).setup().get();
         Backend.waitFor(() -> name(p).equals(text(info, R.id.person_info_text_name)));
-        assertEquals("请会诊" + p, text(info, R.id.circle_remark_text_info));
+        Backend.waitFor(() -> ("请会诊" + p).equals(text(info, R.id.circle_remark_text_info)));
         assertEquals(1, ((android.view.ViewGroup) info.findViewById(R.id.circle_remark_flow_imgs)).getChildCount());
         ((ViewPager) info.findViewById(R.id.person_chat_vp)).setCurrentItem(2);
         Backend.waitFor(() -> {
@@ -147,6 +147,7 @@ public class ReferralTest {
         assertEquals(CircleLaunchActivity.class.getName(), next.getComponent().getClassName());
         CircleLaunchActivity launch = Robolectric.buildActivity(CircleLaunchActivity.class, next).setup().get();
         RecyclerView doctors = launch.findViewById(R.id.circle_launch_recycler);
+        Backend.waitFor(() -> doctors.getAdapter() != null && doctors.getAdapter().getItemCount() > 1);
         search(launch, str(b, "real_name"));
         Backend.waitFor(() -> doctors.getAdapter() != null && doctors.getAdapter().getItemCount() == 1);
         row(doctors, 0).findViewById(R.id.item_circle_plat_text_button).performClick();
