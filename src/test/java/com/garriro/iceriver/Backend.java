@@ -2,6 +2,10 @@ package com.garriro.iceriver;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.concurrent.Callable;
@@ -20,9 +24,18 @@ public final class Backend {
             throw new ExceptionInInitializerError(e);
         }
         System.setProperty("iceriver.server", server.address());
+        // Glide (4.9) set up here, on the test's thread: set up first by a login's image download on a background
+        // thread after its test ended, it finds no package and stays broken for every later test
+        Glide.get(RuntimeEnvironment.getApplication());
     }
 
     private Backend() {
+    }
+
+    /** Runs the main looper until no request of the app is on its way and their replies have been handled. */
+    public static void waitForReplies() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (requests run on other threads), at most 10 s. */

@@ -40,13 +40,16 @@ public final class FrameworkShadows {
         }
     }
 
-    /** SystemClock.sleep in real time (a hundredth of it), so NotifyService's poller paces itself as on a device. */
+    /**
+     * SystemClock.sleep in real time (at most half a second), so NotifyService's poller paces itself and the
+     * suggestion's two messages follow each other as on a device.
+     */
     @Implements(value = SystemClock.class, isInAndroidSdk = false)
     public static class PacedClock extends ShadowPausedSystemClock {
         @Implementation
         protected static void sleep(long millis) {
             try {
-                Thread.sleep(millis / 100);
+                Thread.sleep(Math.min(millis, 500));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

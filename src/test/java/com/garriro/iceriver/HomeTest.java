@@ -83,26 +83,35 @@ public class HomeTest {
         JsonObject friend = row("friends", "from_user_id", "2", "to_user_id", me, "status", "0");
         JsonObject team = row("teams", "leader_id", me, "name", "测试团队", "abstract", "");
         JsonObject member = row("team_members", "team_id", team.get("id").getAsString(), "user_id", "1", "status", "0");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Session.login("13912340401", Session.PASSWORD)).setup().get();
-        waitRows(main.findViewById(R.id.home_rc), 10);
-        View teamDot = main.findViewById(R.id.item_home_head_point);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, Session.login("13912340401", Session.PASSWORD)).setup().get();
+            waitRows(main.findViewById(R.id.home_rc), 10);
+            View teamDot = main.findViewById(R.id.item_home_head_point);
 
-        ServiceController<NotifyService> service = Robolectric.buildService(NotifyService.class).create().startCommand(0, 1).startCommand(0, 2);
-        Backend.waitFor(() -> prefs().getInt("notifynum", -1) == 2);
-        assertEquals(View.VISIBLE, tab(main, 2).findViewById(R.id.main_tab_point).getVisibility());
-        assertEquals(View.VISIBLE, teamDot.getVisibility());
-        assertEquals(1, pollers());
+            ServiceController<NotifyService> service = Robolectric.buildService(NotifyService.class).create().startCommand(0, 1).startCommand(0, 2);
+            Backend.waitFor(() -> prefs().getInt("notifynum", -1) == 2);
+            assertEquals(View.VISIBLE, tab(main, 2).findViewById(R.id.main_tab_point).getVisibility());
+            assertEquals(View.VISIBLE, teamDot.getVisibility());
+            assertEquals(1, pollers());
 
-        synchronized (Backend.server) {
-            friend.addProperty("status", "1");
-            member.addProperty("status", "1");
+            synchronized (Backend.server) {
+                friend.addProperty("status", "1");
+                member.addProperty("status", "1");
+            }
+            Backend.waitFor(() -> prefs().getInt("notifynum", -1) == 0);
+            assertEquals(View.INVISIBLE, tab(main, 2).findViewById(R.id.main_tab_point).getVisibility());
+            assertEquals(View.GONE, teamDot.getVisibility());
+
+            service.destroy();
+            Backend.waitFor(() -> pollers() == 0);
+        } finally {
+            synchronized (Backend.server) {
+                // doctor 1 and doctor 2 are seeded ones: other tests count their friends and teams
+                Backend.server.table("friends").remove(friend);
+                Backend.server.table("team_members").remove(member);
+                Backend.server.table("teams").remove(team);
+            }
         }
-        Backend.waitFor(() -> prefs().getInt("notifynum", -1) == 0);
-        assertEquals(View.INVISIBLE, tab(main, 2).findViewById(R.id.main_tab_point).getVisibility());
-        assertEquals(View.GONE, teamDot.getVisibility());
-
-        service.destroy();
-        Backend.waitFor(() -> pollers() == 0);
     }
 
     @Test

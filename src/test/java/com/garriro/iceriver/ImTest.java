@@ -112,7 +112,8 @@ public class ImTest {
         String text = "周五门诊见 " + System.nanoTime();
         send(chat, text);
         Backend.waitFor(() -> shows(chat, text));
-        assertTrue("abc2 gets it", syncAs("abc2", "t0k2").contains(text));
+        // abc2 gets it (the chat shows it at once; the IM client's worker thread sends it)
+        Backend.waitFor(() -> syncAs("abc2", "t0k2").contains(text));
     }
 
     @Test
@@ -150,7 +151,7 @@ public class ImTest {
         String text = "请按时服药 " + System.nanoTime();
         send(chat, text);
         Backend.waitFor(() -> shows(chat, text));
-        assertTrue("the patient gets it", syncAs("user_101", "pt101").contains(text));
+        Backend.waitFor(() -> syncAs("user_101", "pt101").contains(text)); // the patient gets it
 
         PersonFragment patients = tab(Robolectric.buildActivity(MainActivity.class, login).setup().get(), 1);
         patients.getView().findViewById(R.id.person_header_all).performClick();

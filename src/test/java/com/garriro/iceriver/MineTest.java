@@ -273,7 +273,8 @@ public class MineTest {
         assertEquals("主任医师", text(main, R.id.mine_text_job));
         assertEquals("已认证", text(main, R.id.mine_text_status));
         ListView list = main.findViewById(R.id.mine_list);
-        Backend.waitFor(() -> list.getAdapter().getCount() == 8);
+        // the team row opens what the team status (a reply of its own) says
+        Backend.waitFor(() -> list.getAdapter().getCount() == 8 && App.getApplication().sp.getInt("team_status", 3) == 1);
         assertEquals(UserCheckActivity.class.getName(), row(main, 0).getComponent().getClassName());
         assertEquals(UserInfoActivity.class.getName(), row(main, 1).getComponent().getClassName());
         assertEquals(UserBaseInfoActivity.class.getName(), row(main, 2).getComponent().getClassName());
@@ -512,7 +513,7 @@ public class MineTest {
         String phone = String.format("1361234%04d", PHONES.incrementAndGet());
         type(bind, R.id.bindphone_newphone, phone);
         click(bind, R.id.bindphone_code);
-        Backend.waitFor(() -> Backend.server.find("bind_codes", "mobile", phone) != null);
+        Backend.waitFor(() -> "验证码发送成功".equals(toast())); // else its toast may come after the refusal's
         type(bind, R.id.bindphone_sms, "000000".equals(field(Backend.server.find("bind_codes", "mobile", phone), "code")) ? "111111" : "000000");
         click(bind, R.id.bindphone_commit);
         Backend.waitFor(() -> "验证码错误".equals(toast()));

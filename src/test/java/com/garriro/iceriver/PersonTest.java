@@ -27,19 +27,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import com.netease.nim.uikit.business.contact.EventBusData;
+
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -303,28 +301,17 @@ public class PersonTest {
 
     // ---- helpers ----
 
-    /** Screens of other test classes in this JVM stay registered on the default EventBus: each test gets a new bus. */
-    @Before
-    public void newEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
-
-    /** Main screens opened by this test; closed after it, so their patients tab leaves the (static) EventBus. */
-    private final List<ActivityController<MainActivity>> mains = new ArrayList<>();
-
-    @After
-    public void closeMainScreens() {
-        for (ActivityController<MainActivity> main : mains) main.pause().stop().destroy();
-    }
-
     /** Logs in and opens the main screen's patients tab (tab 1). */
     private PersonFragment patientsTab(String phone) {
         Intent next = Session.login(phone, Session.PASSWORD);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-        mains.add(controller);
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ((FragmentTabHost) main.findViewById(R.id.main_tabs)).getTabWidget().getChildTabViewAt(1).performClick();
         Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(MainTabsEntity.getTabsTxt()[1]) != null);
+        // the recent chats' count ("num") is shown first; lists chosen after it show their own total
+        Backend.waitFor(() -> {
+            EventBusData num = EventBus.getDefault().getStickyEvent(EventBusData.class);
+            return num != null && "num".equals(num.getKay()) && num.getValue() == 2;
+        });
         return (PersonFragment) main.getSupportFragmentManager().findFragmentByTag(MainTabsEntity.getTabsTxt()[1]);
     }
 

@@ -64,6 +64,7 @@ public class ReferralTest {
         CirclePlatActivity plat = Robolectric.buildActivity(CirclePlatActivity.class).setup().get();
         RecyclerView list = plat.findViewById(R.id.circle_plat_recycler);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Backend.waitForReplies(); // the list is asked for on create and again on resume
         assertEquals(View.VISIBLE, plat.findViewById(R.id.circle_plat_view_point).getVisibility());
         assertEquals("1", text(plat, R.id.circle_plat_text_point));
         View row = row(list, 1);
@@ -93,6 +94,7 @@ public class ReferralTest {
         login(b);
         CirclePlatActivity sent = Robolectric.buildActivity(CirclePlatActivity.class).setup().get();
         RecyclerView sentList = sent.findViewById(R.id.circle_plat_recycler);
+        Backend.waitForReplies();
         sent.findViewById(R.id.circle_plat_pull).performClick();
         Backend.waitFor(() -> sentList.getAdapter().getItemCount() == 3);
         assertEquals(str(a, "real_name"), text(row(sentList, 1), R.id.item_circle_plat_text_name));

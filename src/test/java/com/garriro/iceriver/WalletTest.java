@@ -234,6 +234,7 @@ public class WalletTest {
             user.addProperty("id", id);
             user.addProperty("mobile", phone);
             user.addProperty("yx_accid", "abc" + id);
+            user.addProperty("team_id", "0"); // not one more doctor of doctor 1's team (whose assistant lists them)
             Backend.server.table("users").add(user);
             JsonObject wallet = new JsonObject();
             wallet.addProperty("user_id", id);
