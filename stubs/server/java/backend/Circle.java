@@ -273,7 +273,11 @@ class Circle {
                 row.addProperty("user_name", str(me, "real_name"));
                 row.addProperty("position", str(me, "position"));
                 row.addProperty("company", str(me, "company"));
-                row.addProperty("qcode", "http://app.example/qcode/team" + id(t) + "_" + id(me) + ".png");
+                JsonObject code = new JsonObject();
+                code.addProperty("team_id", id(t));
+                code.addProperty("name", str(t, "name"));
+                code.addProperty("user_id", id(me));
+                row.addProperty("qcode", BackendServer.qrCode(code.toString()));
                 data.add(row);
             }
             JsonObject reply = new JsonObject();

@@ -29,8 +29,6 @@ import static backend.BackendServer.need;
  */
 class Mine {
 
-    /** A small QR-like picture: the stand-in encodes nothing in it. */
-    static final String QR = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAABUAAAAVAQAAAACBbJg7AAAAXUlEQVR42mNgCGBnqGX9zuBSKs7g0grEF8UZaiZ+Z2Dcw87g8T2foZLFn+Exiz3DewF2BoMEf4b1Mv8ZFtyRZ2DM12eoNdzP4DLvOINL534GV879DDXz6xkY9h4HAOhxGcvy5TfrAAAAAElFTkSuQmCC";
     private static final String[] SEX = {"保密", "男", "女"};
     /** Users whose old password was confirmed (updatePwd act=first). */
     private static final Set<String> pwdChecked = new HashSet<>();
@@ -111,7 +109,10 @@ class Mine {
             JsonObject data = new JsonObject();
             for (String f : new String[]{"headimg", "real_name", "position", "company"}) data.addProperty(f, str(user, f));
             data.addProperty("sex", str(user, "sex").isEmpty() ? "0" : str(user, "sex"));
-            data.addProperty("qr_code", QR);
+            JsonObject code = new JsonObject();
+            code.addProperty("user_id", str(user, "id"));
+            code.addProperty("real_name", str(user, "real_name"));
+            data.addProperty("qr_code", BackendServer.qrCode(code.toString()));
             return data;
         });
         s.on("Users", "user", "userInfo_ok", p -> {

@@ -1,8 +1,16 @@
 package com.garriro.iceriver;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +44,20 @@ public final class Backend {
     public static void waitForReplies() {
         waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the QR code the image view shows (read with zxing), or null while it shows none. */
+    public static String qrText(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return null;
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     /** Runs the main looper until the condition holds (requests run on other threads), at most 10 s. */

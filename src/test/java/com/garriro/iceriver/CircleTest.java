@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garriro.iceriver.db.dao.DoctorListDao;
@@ -263,6 +264,9 @@ public class CircleTest {
         NewCode2Activity code = open(shadowOf(codes).getNextStartedActivity(), NewCode2Activity.class);
         assertEquals("陈静内分泌团队", text(code, R.id.tv1));
         assertEquals("张明", text(code, R.id.mine_qr_code_text_name));
+        ImageView shown = code.findViewById(R.id.mine_qr_code_img_code);
+        Backend.waitFor(() -> Backend.qrText(shown) != null);
+        assertEquals("{\"team_id\":\"2\",\"name\":\"陈静内分泌团队\",\"user_id\":\"1\"}", Backend.qrText(shown));
     }
 
     // ---- helpers ----

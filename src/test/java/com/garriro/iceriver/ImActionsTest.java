@@ -215,12 +215,20 @@ public class ImActionsTest {
     }
 
     @Test
-    public void theChatServerRefusesAPatientBoundToAnotherDoctor() {
+    public void theChatServerRefusesAPatientBoundToAnotherDoctorAndMirrorsWhatItLetsThrough() {
         signIn(Session.DOCTOR, "abc1");
         Activity chat = openP2P("user_104");
         tap(chat, R.string.input_panel_tip);
         Backend.waitFor(() -> "患者已更换绑定医生".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        send(chat, "吴先生，复查请找李医生");
+        Backend.waitFor(() -> "患者已更换绑定医生".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(messages("user_104", SessionTypeEnum.P2P).isEmpty());
+
+        Activity own = openP2P("user_102");
+        send(own, "孙先生，明早空腹复查血糖");
+        Backend.waitFor(() -> mirrored("abc1", "user_102", "孙先生，明早空腹复查血糖") != null);
+        assertTrue(sentTexts("user_102", SessionTypeEnum.P2P).contains("孙先生，明早空腹复查血糖"));
 
         Activity answered = openP2P("user_103");
         tap(answered, R.string.input_panel_tip);
@@ -277,6 +285,12 @@ public class ImActionsTest {
             }
         }
         throw new AssertionError("no action " + title);
+    }
+
+    /** Types the text into the chat screen's input and taps send. */
+    private static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.nim_message_input)).setText(text);
+        chat.findViewById(R.id.nim_message_send).performClick();
     }
 
     /** Hands the picker's result back to the chat screen under the request code the action used. */

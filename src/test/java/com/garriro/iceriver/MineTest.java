@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -414,6 +415,9 @@ public class MineTest {
         Backend.waitFor(() -> "张明".equals(text(code, R.id.mine_qr_code_text_name)));
         assertEquals("主任医师", text(code, R.id.mine_qr_code_text_job));
         assertEquals("仁和医院", text(code, R.id.mine_qr_code_text_comp));
+        ImageView shown = code.findViewById(R.id.mine_qr_code_img_code);
+        Backend.waitFor(() -> Backend.qrText(shown) != null);
+        assertEquals("{\"user_id\":\"1\",\"real_name\":\"张明\"}", Backend.qrText(shown));
         code.findViewById(R.id.mine_qr_code_img_code).performLongClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.dialog_case_submit).performClick();

@@ -5,9 +5,7 @@ package com.netease.nim.uikit.business.session.actions;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.netease.nim.uikit.tryine.CheckUtils;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nim.uikit.business.session.activity.BaseMessageActivity;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -63,23 +61,9 @@ public abstract class BaseAction implements Serializable {
         return ((index + 1) << 8) + (requestCode & 0xff);
     }
 
-    /**
-     * Sends through the app's message check (tryine.CheckUtils): the chat server verifies the
-     * message first (a refusal shows its text and sends nothing) and gets a mirror of it after.
-     */
-    public void sendMessage(final IMMessage message) {
-        final Activity context = activity;
-        CheckUtils.check(context, message, new CheckUtils.CheckHttpListener() {
-            @Override
-            public void onSuccess() {
-                NIMClient.getService(MsgService.class).sendMessage(message, false);
-                CheckUtils.pullData(context, message);
-            }
-
-            @Override
-            public void onFail() {
-            }
-        });
+    /** Sends through the chat screen, which passes the app's message check. */
+    public void sendMessage(IMMessage message) {
+        ((BaseMessageActivity) activity).sendMessage(message);
     }
 
     public abstract void onClick();

@@ -1,5 +1,6 @@
-// Stand-in for the NetEase UIKit: the plain chat screen. Lists the session's history, sends what is typed,
-// shows the session customization's actions and hands each action the results of the activities it started.
+// Stand-in for the NetEase UIKit: the plain chat screen. Lists the session's history, sends what is typed and
+// what the actions send through the app's message check, shows the session customization's actions and hands
+// each action the results of the activities it started.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nim.uikit.tryine.CheckUtils;
 import com.netease.nimlib.impl.ImClient;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -137,15 +139,7 @@ public abstract class BaseMessageActivity extends UI {
                 if (TextUtils.isEmpty(text.trim())) {
                     return;
                 }
-                NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(sessionId, getSessionType(), text), false)
-                        .setCallback(new RequestCallbackWrapper<Void>() {
-                            @Override
-                            public void onResult(int code, Void result, Throwable exception) {
-                                if (code != 200) {
-                                    Toast.makeText(BaseMessageActivity.this, getString(R.string.nim_send_failed, code), Toast.LENGTH_SHORT).show();
-                                }
-                            }
-                        });
+                sendMessage(MessageBuilder.createTextMessage(sessionId, getSessionType(), text));
                 input.setText("");
             }
         });
@@ -188,6 +182,33 @@ public abstract class BaseMessageActivity extends UI {
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /**
+     * Sends typed text and the actions' messages through the app's message check (tryine.CheckUtils):
+     * the chat server verifies the message first (a refusal shows its text and sends nothing) and
+     * gets a mirror of it after.
+     */
+    public void sendMessage(final IMMessage message) {
+        CheckUtils.check(this, message, new CheckUtils.CheckHttpListener() {
+            @Override
+            public void onSuccess() {
+                NIMClient.getService(MsgService.class).sendMessage(message, false)
+                        .setCallback(new RequestCallbackWrapper<Void>() {
+                            @Override
+                            public void onResult(int code, Void result, Throwable exception) {
+                                if (code != 200) {
+                                    Toast.makeText(BaseMessageActivity.this, getString(R.string.nim_send_failed, code), Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        });
+                CheckUtils.pullData(BaseMessageActivity.this, message);
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
     }
 
     private void bindActions() {
