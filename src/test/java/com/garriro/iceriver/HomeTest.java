@@ -158,6 +158,45 @@ public class HomeTest {
     }
 
     @Test
+    public void aCategorySwitchThenScrollingLoadsEachPageOnceAndInOrder() {
+        JsonObject category = new JsonObject();
+        category.addProperty("term_id", "92");
+        category.addProperty("name", "随访病例");
+        List<JsonObject> articles = new ArrayList<>();
+        List<String> newestFirst = new ArrayList<>();
+        synchronized (Backend.server) {
+            Backend.server.table("academic_cats").add(category);
+        }
+        for (int day = 10; day < 34; day++) {
+            articles.add(row("academic_articles", "term_id", "92", "post_title", "随访病例" + day, "post_date", "2023-08-" + day,
+                    "img", "", "type_name", "随访病例", "type_img", "", "post_hits", "0", "comment_count", "0", "content", ""));
+            newestFirst.add(0, "随访病例" + day);
+        }
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, Session.doctor()).setup().get();
+            RecyclerView list = main.findViewById(R.id.home_rc);
+            waitRows(list, 10);
+            RecyclerView categories = main.findViewById(R.id.rv_home_sort);
+            Backend.waitFor(() -> categories.getAdapter().getItemCount() >= 5);
+            categories.getChildAt(1).performClick();
+            waitRows(list, 2);
+            categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
+            categories.findViewHolderForAdapterPosition(categories.getAdapter().getItemCount() - 1).itemView.performClick();
+            waitRows(list, 10);
+            for (int i = 0; i < 4; i++) {
+                list.scrollBy(0, 100000);
+                settle();
+            }
+            assertEquals(newestFirst, titles(list));
+        } finally {
+            synchronized (Backend.server) {
+                for (JsonObject article : articles) Backend.server.table("academic_articles").remove(article);
+                Backend.server.table("academic_cats").remove(category);
+            }
+        }
+    }
+
+    @Test
     public void anEmptyCategoryShowsNoRowsUntilARefreshBringsOne() throws Exception {
         JsonObject category = new JsonObject();
         category.addProperty("term_id", "91");
@@ -341,7 +380,10 @@ public class HomeTest {
 
     /** The user's pull on the list: the refresh layout calls its listener. */
     private static void pullToRefresh(MainActivity main) throws Exception {
-        SwipeRefreshLayout layout = main.findViewById(R.id.home_refresh);
+        pullToRefresh((SwipeRefreshLayout) main.findViewById(R.id.home_refresh));
+    }
+
+    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         layout.setRefreshing(true);

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -503,6 +504,21 @@ public class MineTest {
         Intent article = next();
         assertEquals(StudyShareDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("16", article.getStringExtra("essay_id"));
+    }
+
+    @Test
+    public void studyShareRefreshStartsPagingOver() throws Exception {
+        MainActivity main = mineTab(Backend.server.find("users", "mobile", Session.DOCTOR2));
+        StudyShareActivity share = open(StudyShareActivity.class, row(main, 5));
+        RecyclerView list = share.findViewById(R.id.studyshare_rc);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, 100000);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 17);
+        RecyclerView.Adapter before = list.getAdapter();
+        HomeTest.pullToRefresh((SwipeRefreshLayout) share.findViewById(R.id.studyshare_refresh));
+        Backend.waitFor(() -> list.getAdapter() != before && list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, 100000);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 17);
     }
 
     // ---- job 7: settings

@@ -5,11 +5,13 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Calls onLoadMore with the next page number when a list scrolls down to its last row.
- * It waits for the item count to grow before it asks for another page.
+ * It waits for the item count to grow before it asks for another page, and starts over when the
+ * list gets a new adapter.
  */
 public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     private final LinearLayoutManager layoutManager;
+    private RecyclerView.Adapter adapter;
     private int previousTotal;
     private boolean loading = true;
     private int currentPage = 1;
@@ -26,6 +28,13 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         }
         int totalItemCount = layoutManager.getItemCount();
         int lastVisible = layoutManager.findLastVisibleItemPosition();
+        if (recyclerView.getAdapter() != adapter) {
+            // a refresh set a new adapter: paging starts over
+            adapter = recyclerView.getAdapter();
+            previousTotal = 0;
+            loading = true;
+            currentPage = 1;
+        }
         if (loading && totalItemCount > previousTotal) {
             loading = false;
             previousTotal = totalItemCount;

@@ -189,6 +189,7 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
         adapter.setHeaderView(headView);
         if (mainRc != null) {
             //调用加载更多接口
+            mainRc.clearOnScrollListeners();
             mainRc.addOnScrollListener(new LoadMoreScrollListener(mLinearLayoutManager) {
                 @Override
                 public void onLoadMore(int currentPage) {

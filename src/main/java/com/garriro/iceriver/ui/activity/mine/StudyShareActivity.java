@@ -47,8 +47,7 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
      */
     private int pageNum = 2;
     /**
-     * Set false after a page returns fewer than 10 items. Pull-to-refresh resets neither this nor
-     * pageNum.
+     * Set false after a page returns fewer than 10 items. Pull-to-refresh resets it and pageNum.
      */
     private boolean canLoadMore = true;
     /**
@@ -153,6 +152,8 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
     }
 
     private void getDataFromNet() {
+        pageNum = 2;
+        canLoadMore = true;
         HttpLoader.post("https://app.service.example/index.php?g=Users&m=user&a=academicShare", TokenParams.getParams(), HomeEntity.class, refresh, new HttpLoader.HttpListener() {
             @Override
             public void onSuccess(Object o) {
