@@ -3,6 +3,8 @@ package com.garriro.iceriver;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,8 +17,10 @@ import com.lzy.okgo.OkGo;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -44,6 +48,13 @@ public final class Backend {
     public static void waitForReplies() {
         waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at the adapter position once the list, at the screen's size, has scrolled to it (rows are recycled). */
+    public static View scrolledTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text of the QR code the image view shows (read with zxing), or null while it shows none. */

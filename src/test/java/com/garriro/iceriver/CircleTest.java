@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -59,6 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
+
+    private final List<Object[]> added = new ArrayList<>();
 
     @Test
     public void circleTabShowsTheBadgesAndOpensEachTile() {
@@ -252,6 +256,73 @@ public class CircleTest {
     }
 
     @Test
+    public void scrolledTeamRowsShowTheirOwnStatusAndATapActsOnItsOwnTeam() {
+        String me = doctor("13900000091");
+        // in none of the seeded teams; of eight more: in none of four, a member of two, applying to two
+        String[] leaders = {"孙丽", "吴芳", "郑涛", "卫东", "蒋梅", "沈冰", "韩梅", "杨帆"};
+        String[] status = {null, null, null, null, "1", "1", "0", "0"};
+        String[] teamIds = new String[leaders.length];
+        for (int i = 0; i < leaders.length; i++) {
+            teamIds[i] = String.valueOf(Backend.server.nextId("teams"));
+            insert("teams", "id", teamIds[i], "leader_id", id(leaders[i]), "name", leaders[i] + "团队", "abstract", "");
+            if (status[i] == null) continue;
+            insert("team_members", "id", String.valueOf(Backend.server.nextId("team_members")), "team_id", teamIds[i],
+                    "user_id", me, "status", status[i]);
+        }
+        CircleTeamActivity teams = open(tapTeam(circleTab("13900000091")), CircleTeamActivity.class);
+        RecyclerView list = teams.findViewById(R.id.circle_team_recycler);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);
+        for (int i = 0; i < 12; i++) {
+            View row = Backend.scrolledTo(list, i);
+            int at = Arrays.asList(leaders).indexOf(text(row, R.id.item_circle_team_text_name));
+            String expected = at < 0 || status[at] == null ? "申请加入" : status[at].equals("1") ? "退出团队" : "参团申请中";
+            assertEquals(expected, text(row, R.id.item_circle_team_text_button));
+        }
+        int members = Backend.server.table("team_members").size();
+        Backend.scrolledTo(list, 11).findViewById(R.id.item_circle_team_text_button).performClick();
+        Backend.waitForReplies();
+        assertEquals(members, Backend.server.table("team_members").size());
+
+        Backend.scrolledTo(list, 9).findViewById(R.id.item_circle_team_text_button).performClick();
+        Backend.waitFor(() -> dialogText().contains("您已经退出“沈冰”"));
+        assertEquals(members - 1, Backend.server.table("team_members").size());
+        assertNull(membership(me, teamIds[5]));
+        assertNotNull(membership(me, teamIds[4]));
+    }
+
+    @Test
+    public void scrolledJoinRequestsShowTheirOwnStatusAndATapAgreesToItsOwnRequest() {
+        String me = doctor("13900000092");
+        String team = String.valueOf(Backend.server.nextId("teams"));
+        insert("teams", "id", team, "leader_id", me, "name", "测试团队", "abstract", "");
+        // 24 applicants: the first and last eight accepted, the middle eight waiting
+        List<JsonObject> requests = new ArrayList<>();
+        for (int i = 0; i < 24; i++) {
+            String user = String.valueOf(Backend.server.nextId("users"));
+            insert("users", "id", user, "real_name", "申请医生" + i, "headimg", "", "position", "", "company", "");
+            requests.add(insert("team_members", "id", String.valueOf(Backend.server.nextId("team_members")), "team_id", team,
+                    "user_id", user, "status", i / 8 == 1 ? "0" : "1"));
+        }
+        CircleTeamLeaderActivity leader = open(tapTeam(circleTab("13900000092")), CircleTeamLeaderActivity.class);
+        Backend.waitFor(() -> leader.findViewById(R.id.circle_team_leader_text_req) != null);
+        leader.findViewById(R.id.circle_team_leader_text_req).performClick();
+        CircleTeamRequestActivity screen = open(shadowOf(leader).getNextStartedActivity(), CircleTeamRequestActivity.class);
+        RecyclerView list = screen.findViewById(R.id.circle_team_request_recycler);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 24);
+        for (int i = 0; i < 24; i++) {
+            View row = Backend.scrolledTo(list, i);
+            assertEquals("申请医生" + i, text(row, R.id.item_circle_team_request_text_name));
+            assertEquals(i / 8 == 1 ? "同意" : "已同意", text(row, R.id.item_circle_team_request_text_button));
+        }
+        Backend.scrolledTo(list, 23).findViewById(R.id.item_circle_team_request_text_button).performClick();
+        Backend.waitForReplies();
+        assertEquals(Arrays.asList("0", "0", "0"), statuses(requests, 8, 12, 15));
+
+        Backend.scrolledTo(list, 12).findViewById(R.id.item_circle_team_request_text_button).performClick();
+        Backend.waitFor(() -> statuses(requests, 8, 12, 15).equals(Arrays.asList("0", "1", "0")));
+    }
+
+    @Test
     public void teamQrCodesSearchByTheTypedTextAndOpenOneCode() {
         Session.doctor();
         // the intent MineFragment's QR-code row builds
@@ -282,6 +353,58 @@ public class CircleTest {
             // drops the permission request the main screen starts
         }
         return main;
+    }
+
+    /** A certified doctor of this test, 测试医生, with the phone (password {@link Session#PASSWORD}); its id. */
+    private String doctor(String phone) {
+        String id = String.valueOf(Backend.server.nextId("users"));
+        insert("users", "id", id, "mobile", phone, "password", Session.PASSWORD, "real_name", "测试医生", "sex", "1", "headimg", "",
+                "company", "", "position", "", "yx_accid", "abc" + id, "yx_token", "t0k" + id, "is_certification", "1",
+                "team_id", "0", "all_info_ok", "1", "info_ok", "1");
+        return id;
+    }
+
+    /** Adds a row to a table of the stand-in; it is taken out again after the test. */
+    private JsonObject insert(String table, String... fields) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) row.addProperty(fields[i], fields[i + 1]);
+        synchronized (Backend.server) {
+            Backend.server.table(table).add(row);
+        }
+        added.add(new Object[]{table, row});
+        return row;
+    }
+
+    @After
+    public void removeAdded() {
+        synchronized (Backend.server) {
+            for (Object[] a : added) Backend.server.table((String) a[0]).remove((JsonObject) a[1]);
+        }
+    }
+
+    /** The id of the seeded doctor with this name. */
+    private static String id(String name) {
+        return Backend.server.find("users", "real_name", name).get("id").getAsString();
+    }
+
+    /** The user's membership of the team, or null. */
+    private static JsonObject membership(String user, String team) {
+        synchronized (Backend.server) {
+            for (JsonElement e : Backend.server.table("team_members")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("user_id").getAsString().equals(user) && m.get("team_id").getAsString().equals(team)) return m;
+            }
+            return null;
+        }
+    }
+
+    /** The statuses of the requests at these positions. */
+    private static List<String> statuses(List<JsonObject> requests, int... at) {
+        List<String> out = new ArrayList<>();
+        synchronized (Backend.server) {
+            for (int i : at) out.add(requests.get(i).get("status").getAsString());
+        }
+        return out;
     }
 
     private static Intent tap(Activity activity, int id) {
@@ -322,6 +445,10 @@ public class CircleTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String dialogText() {

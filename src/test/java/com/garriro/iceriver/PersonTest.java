@@ -23,6 +23,7 @@ import com.garriro.iceriver.ui.activity.MainActivity;
 import com.garriro.iceriver.ui.activity.PrewImageActivity;
 import com.garriro.iceriver.ui.activity.person.PersonChatActivity;
 import com.garriro.iceriver.ui.fragment.PersonFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -270,6 +271,39 @@ public class PersonTest {
     }
 
     @Test
+    public void eachRecordCardsArrowClosesAndOpensThatCard() {
+        // 周敏 (103) with three more records: more cards than the screen shows
+        List<JsonObject> added = new ArrayList<>();
+        synchronized (Backend.server) {
+            for (int i = 1; i <= 3; i++) {
+                JsonObject r = new JsonObject();
+                for (String[] f : new String[][]{{"bl_id", "90" + i}, {"user_id", "103"}, {"bl_doctor", "张明"}, {"bl_time", "2024-0" + i + "-01"},
+                        {"bl_base", "复诊" + i}, {"bl_result", "血糖控制中"}, {"bl_pic_1", ""}}) r.addProperty(f[0], f[1]);
+                r.add("history_info", new JsonArray());
+                r.add("yizhu_info", new JsonArray());
+                Backend.server.table("case_records").add(r);
+                added.add(r);
+            }
+        }
+        try {
+            PersonFragment f = allTab(Session.DOCTOR);
+            row(f, "周敏").performClick();
+            PersonChatActivity chat = open(nextScreen(f.getActivity()), PersonChatActivity.class);
+            select(chat, 1);
+            RecyclerView records = chat.findViewById(R.id.person_case_rc);
+            Backend.waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 4);
+            assertEquals(View.GONE, tapArrow(records, 0));
+            assertEquals(View.GONE, tapArrow(records, 1));
+            assertEquals(View.VISIBLE, tapArrow(records, 1));
+            assertEquals(View.GONE, tapArrow(records, 3));
+        } finally {
+            synchronized (Backend.server) {
+                for (JsonObject r : added) Backend.server.table("case_records").remove(r);
+            }
+        }
+    }
+
+    @Test
     public void referralShowsTheRecordsSentWithIt() {
         Session.doctor();
         // as the referral list (CirclePlatRcAdapter) opens a referral: zz_id and the other doctor's picture
@@ -421,6 +455,12 @@ public class PersonTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y + dy / 2, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y + dy, 0));
+    }
+
+    /** Taps the arrow of the record card at the position; the visibility of its details after. */
+    private static int tapArrow(RecyclerView records, int position) {
+        Backend.scrolledTo(records, position).findViewById(R.id.person_case_img_icon).performClick();
+        return Backend.scrolledTo(records, position).findViewById(R.id.person_case_ll_div).getVisibility();
     }
 
     private static void select(PersonChatActivity chat, int tab) {

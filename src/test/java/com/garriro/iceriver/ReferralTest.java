@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -132,6 +135,35 @@ public class ReferralTest {
         Backend.waitFor(() -> "已接受转诊申请".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", str(row(zz), "status"));
         Backend.waitFor(() -> "已同意".equals(text(row(list, 0), R.id.item_circle_plat_request_text_button)));
+    }
+
+    /** Job 2's list, longer than the screen and scrolled: each request shows its own status, a tap accepts that one. */
+    @Test
+    public void scrolledRequestsShowTheirOwnStatusAndATapAcceptsItsOwnRequest() {
+        JsonObject a = doctor("庚"), b = doctor("辛");
+        Map<String, String> byName = new HashMap<>();
+        for (int i = 0; i < 24; i++) {
+            String p = patient(b, "患者" + seq.incrementAndGet());
+            // the first and last eight accepted, the middle eight waiting
+            byName.put(name(p), consultation(b, a, p, i / 8 == 1 ? "0" : "1", record(p, "病历" + p)));
+        }
+        login(a);
+        CirclePlatRequestActivity requests = Robolectric.buildActivity(CirclePlatRequestActivity.class).setup().get();
+        RecyclerView list = requests.findViewById(R.id.circle_plat_req_recycler);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 24);
+        for (int i = 0; i < 24; i++) {
+            View row = Backend.scrolledTo(list, i);
+            String status = str(row(byName.get(text(row, R.id.item_circle_plat_request_text_name))), "status");
+            assertEquals(status.equals("1") ? "已同意" : "同意", text(row, R.id.item_circle_plat_request_text_button));
+        }
+        Backend.scrolledTo(list, 23).findViewById(R.id.item_circle_plat_request_text_button).performClick();
+        Backend.waitForReplies();
+        assertEquals(16, accepted(byName.values()));
+
+        String waiting = byName.get(text(Backend.scrolledTo(list, 12), R.id.item_circle_plat_request_text_name));
+        Backend.scrolledTo(list, 12).findViewById(R.id.item_circle_plat_request_text_button).performClick();
+        Backend.waitFor(() -> "1".equals(str(row(waiting), "status")));
+        assertEquals(17, accepted(byName.values()));
     }
 
     /** Job 3: doctor → own patient → note and photo → records → submit; the other doctor accepts and lists it. */
@@ -325,6 +357,10 @@ public class ReferralTest {
             Backend.server.table("consultations").add(row);
             return id;
         }
+    }
+
+    private static long accepted(Collection<String> zz) {
+        return zz.stream().filter(id -> "1".equals(str(row(id), "status"))).count();
     }
 
     private static JsonObject row(String zz) {

@@ -76,7 +76,11 @@ public class CirclePlatAddRcAdapter extends RecyclerView.Adapter<CirclePlatAddRc
             holder.button.setBackgroundColor(Color.TRANSPARENT);
             holder.button.setText("已同意");
             holder.button.setTextColor(Color.parseColor("#A5ACAC"));
+            holder.button.setOnClickListener(null);
         } else {
+            holder.button.setBackgroundResource(R.drawable.bg_bt_cyan);
+            holder.button.setText(R.string.circle_agree);
+            holder.button.setTextColor(Color.WHITE);
             holder.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -52,12 +52,16 @@ public class CircleTeamAddRcAdapter extends RecyclerView.Adapter<CircleTeamAddRc
         holder.name.setText(data.getReal_name());
         holder.job.setText(data.getPosition());
         // Status "1" means the member is already accepted, and the button becomes a grey label
-        // with no listener set here. A null status goes to the accept branch.
+        // with no listener. A null status goes to the accept branch.
         if ("1".equals(data.getStatus())) {
             holder.button.setBackgroundColor(Color.TRANSPARENT);
             holder.button.setText("已同意");
             holder.button.setTextColor(Color.parseColor("#A5ACAC"));
+            holder.button.setOnClickListener(null);
         } else {
+            holder.button.setBackgroundResource(R.drawable.bg_bt_cyan);
+            holder.button.setText(R.string.circle_agree);
+            holder.button.setTextColor(Color.WHITE);
             holder.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

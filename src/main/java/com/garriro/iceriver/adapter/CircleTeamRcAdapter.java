@@ -57,10 +57,11 @@ public class CircleTeamRcAdapter extends RecyclerView.Adapter<CircleTeamRcAdapte
         holder.name.setText(data.getReal_name());
         holder.info.setText(data.getAbstractX());
         // Status picks the button: 0 means an application is pending and the button only shows
-        // text, 1 means a member who can quit, and 2 means a non-member who can apply. Any other
+        // text with no listener, 1 means a member who can quit, and 2 means a non-member who can apply. Any other
         // value leaves the text as the layout or the last bound row set it.
         if (data.getStatus() == 0) {
             holder.button.setText("参团申请中");
+            holder.button.setOnClickListener(null);
         } else if (data.getStatus() == 1) {
             holder.button.setText("退出团队");
             holder.button.setOnClickListener(new View.OnClickListener() {

@@ -97,7 +97,7 @@ public class PersonCaseRcAdapter extends RecyclerView.Adapter<PersonCaseRcAdapte
                     public void onClick(View view) {
                         // Collapsing hides tabDiv and shows the down arrow. Expanding shows it and
                         // the up arrow, and each branch flips isShowing.
-                        if (isShowing) {
+                        if (holder.tabDiv.getVisibility() == View.VISIBLE) {
                             holder.tabDiv.setVisibility(View.GONE);
                             holder.tabIcon.setImageResource(R.drawable.ic_res_down_cyan);
                             isShowing = isShowing ? false : true;
@@ -148,7 +148,7 @@ public class PersonCaseRcAdapter extends RecyclerView.Adapter<PersonCaseRcAdapte
                     public void onClick(View view) {
                         // Same toggle as the record branch: tabDiv and the arrow icon switch
                         // together, and isShowing flips.
-                        if (isShowing) {
+                        if (holder.tabDiv.getVisibility() == View.VISIBLE) {
                             holder.tabDiv.setVisibility(View.GONE);
                             holder.tabIcon.setImageResource(R.drawable.ic_res_down_cyan);
                             isShowing = isShowing ? false : true;
