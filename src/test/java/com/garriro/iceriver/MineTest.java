@@ -485,7 +485,7 @@ public class MineTest {
     // ---- job 6: my study share
 
     @Test
-    public void studyShareLoadsMoreAndARowOpensTheArticle() {
+    public void studyShareLoadsMoreAfterEachRefreshAndARowOpensTheArticle() throws Exception {
         MainActivity main = mineTab(Backend.server.find("users", "mobile", Session.DOCTOR2));
         StudyShareActivity share = open(StudyShareActivity.class, row(main, 5));
         RecyclerView list = share.findViewById(R.id.studyshare_rc);
@@ -504,16 +504,8 @@ public class MineTest {
         Intent article = next();
         assertEquals(StudyShareDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("16", article.getStringExtra("essay_id"));
-    }
 
-    @Test
-    public void studyShareRefreshStartsPagingOver() throws Exception {
-        MainActivity main = mineTab(Backend.server.find("users", "mobile", Session.DOCTOR2));
-        StudyShareActivity share = open(StudyShareActivity.class, row(main, 5));
-        RecyclerView list = share.findViewById(R.id.studyshare_rc);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
-        list.scrollBy(0, 100000);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 17);
+        // a pull to refresh starts paging over: scrolling to the end loads page 2 again
         RecyclerView.Adapter before = list.getAdapter();
         HomeTest.pullToRefresh((SwipeRefreshLayout) share.findViewById(R.id.studyshare_refresh));
         Backend.waitFor(() -> list.getAdapter() != before && list.getAdapter().getItemCount() == 11);
