@@ -316,10 +316,11 @@ public class CircleTest {
         }
         Backend.scrolledTo(list, 23).findViewById(R.id.item_circle_team_request_text_button).performClick();
         Backend.waitForReplies();
-        assertEquals(Arrays.asList("0", "0", "0"), statuses(requests, 8, 12, 15));
+        assertEquals(16, accepted(requests));
 
         Backend.scrolledTo(list, 12).findViewById(R.id.item_circle_team_request_text_button).performClick();
-        Backend.waitFor(() -> statuses(requests, 8, 12, 15).equals(Arrays.asList("0", "1", "0")));
+        Backend.waitFor(() -> "1".equals(requests.get(12).get("status").getAsString()));
+        assertEquals(17, accepted(requests));
     }
 
     @Test
@@ -398,13 +399,10 @@ public class CircleTest {
         }
     }
 
-    /** The statuses of the requests at these positions. */
-    private static List<String> statuses(List<JsonObject> requests, int... at) {
-        List<String> out = new ArrayList<>();
+    private static long accepted(List<JsonObject> requests) {
         synchronized (Backend.server) {
-            for (int i : at) out.add(requests.get(i).get("status").getAsString());
+            return requests.stream().filter(r -> "1".equals(r.get("status").getAsString())).count();
         }
-        return out;
     }
 
     private static Intent tap(Activity activity, int id) {
