@@ -271,19 +271,26 @@ public class PersonTest {
     }
 
     @Test
-    public void eachRecordCardsArrowClosesAndOpensThatCard() {
-        // 周敏 (103) with three more records: more cards than the screen shows
+    public void eachRecordCardShowsItsOwnSectionsAndItsArrowClosesAndOpensThatCard() {
+        // 周敏 (103) with twelve more records without pictures or medicines, then one with both:
+        // more cards than the screen shows, so later cards are recycled ones
         List<JsonObject> added = new ArrayList<>();
         synchronized (Backend.server) {
-            for (int i = 1; i <= 3; i++) {
+            for (int i = 1; i <= 13; i++) {
                 JsonObject r = new JsonObject();
-                for (String[] f : new String[][]{{"bl_id", "90" + i}, {"user_id", "103"}, {"bl_doctor", "张明"}, {"bl_time", "2024-0" + i + "-01"},
+                for (String[] f : new String[][]{{"bl_id", "90" + i}, {"user_id", "103"}, {"bl_doctor", "张明"}, {"bl_time", "2024-05-" + (10 + i)},
                         {"bl_base", "复诊" + i}, {"bl_result", "血糖控制中"}, {"bl_pic_1", ""}}) r.addProperty(f[0], f[1]);
                 r.add("history_info", new JsonArray());
                 r.add("yizhu_info", new JsonArray());
                 Backend.server.table("case_records").add(r);
                 added.add(r);
             }
+            JsonObject last = added.get(12), history = new JsonObject(), order = new JsonObject();
+            last.addProperty("bl_pic_1", "http://app.example/img/bl913a.png,http://app.example/img/bl913b.png");
+            history.addProperty("zl_name", "格列美脲");
+            order.addProperty("yz_name", "二甲双胍 0.5g 每日两次");
+            last.getAsJsonArray("history_info").add(history);
+            last.getAsJsonArray("yizhu_info").add(order);
         }
         try {
             PersonFragment f = allTab(Session.DOCTOR);
@@ -291,11 +298,15 @@ public class PersonTest {
             PersonChatActivity chat = open(nextScreen(f.getActivity()), PersonChatActivity.class);
             select(chat, 1);
             RecyclerView records = chat.findViewById(R.id.person_case_rc);
-            Backend.waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 4);
+            Backend.waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 14);
             assertEquals(View.GONE, tapArrow(records, 0));
             assertEquals(View.GONE, tapArrow(records, 1));
             assertEquals(View.VISIBLE, tapArrow(records, 1));
             assertEquals(View.GONE, tapArrow(records, 3));
+            for (int i = 4; i < 13; i++) Backend.scrolledTo(records, i);
+            View last = Backend.scrolledTo(records, 13);
+            for (int section : new int[]{R.id.person_case_flow_imgs, R.id.person_case_ll_history, R.id.person_case_ll_now})
+                assertEquals(View.VISIBLE, last.findViewById(section).getVisibility());
         } finally {
             synchronized (Backend.server) {
                 for (JsonObject r : added) Backend.server.table("case_records").remove(r);

@@ -36,8 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -259,21 +261,41 @@ public class ReferralTest {
     }
 
     @Test
-    public void submittingWithNoRecordTickedIsRefused() {
+    public void scrolledRecordsKeepTheirOwnTickAndSectionsAndNoneTickedIsRefused() {
         JsonObject a = doctor("壬"), b = doctor("癸");
         String p = patient(a, "患者" + seq.incrementAndGet());
-        record(p, "病历" + p);
+        List<String> bl = new ArrayList<>();
+        for (int i = 0; i < 12; i++) bl.add(record(p, "病历" + p + "-" + i));
+        // only the last record has a medication history and doctor's orders
+        JsonObject last = find("case_records", "bl_id", bl.get(11)), history = new JsonObject(), order = new JsonObject();
+        history.addProperty("zl_name", "硝苯地平缓释片");
+        order.addProperty("yz_name", "氨氯地平 5mg 每日一次");
+        last.getAsJsonArray("history_info").add(history);
+        last.getAsJsonArray("yizhu_info").add(order);
         login(a);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeDoctorActivity.class)
                 .putExtra("doc_id", str(b, "id")).putExtra("patient_id", p).putExtra("note", "请会诊");
         ChangeDoctorActivity records = Robolectric.buildActivity(ChangeDoctorActivity.class, intent).setup().get();
         RecyclerView recordList = records.findViewById(R.id.circle_change_recycler);
-        Backend.waitFor(() -> recordList.getAdapter() != null && recordList.getAdapter().getItemCount() == 1);
+        Backend.waitFor(() -> recordList.getAdapter() != null && recordList.getAdapter().getItemCount() == 12);
         records.findViewById(R.id.circle_change_button).performClick();
         Backend.waitFor(() -> "请选择要转诊的病历".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(find("consultations", "patient_id", p));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || shown.findViewById(R.id.dialog_case_msg) == null);
+
+        for (int i = 0; i < 2; i++) ((CheckBox) Backend.scrolledTo(recordList, i).findViewById(R.id.item_circle_change_check)).setChecked(true);
+        for (int i = 0; i < 12; i++) {
+            View row = Backend.scrolledTo(recordList, i);
+            assertEquals("record " + i, i < 2, ((CheckBox) row.findViewById(R.id.item_circle_change_check)).isChecked());
+            assertEquals("record " + i, i < 2 ? View.INVISIBLE : View.VISIBLE, row.findViewById(R.id.item_circle_change_frame).getVisibility());
+        }
+        View lastRow = Backend.scrolledTo(recordList, 11);
+        assertEquals(View.VISIBLE, lastRow.findViewById(R.id.item_circle_change_cure_history_ll).getVisibility());
+        assertEquals(View.VISIBLE, lastRow.findViewById(R.id.item_circle_change_cure_now_ll).getVisibility());
+        records.findViewById(R.id.circle_change_button).performClick();
+        Backend.waitFor(() -> find("consultations", "patient_id", p) != null);
+        assertEquals(bl.get(0) + "," + bl.get(1), str(find("consultations", "patient_id", p), "bl_id"));
     }
 
     // ---- the test's own rows on the stand-in ----

@@ -73,15 +73,17 @@ public class CircleChangeDoctorRcAdapter extends RecyclerView.Adapter<CircleChan
         }else {
             PersonCureListAdapter persionCureAdapter = new PersonCureListAdapter(mContext, data.getHistory_info());
             holder.cureHistory.setAdapter(persionCureAdapter);
+            holder.historyLL.setVisibility(View.VISIBLE);
         }
         if (data.getYizhu_info().size()==0){
             holder.nowLL.setVisibility(View.GONE);
         }else {
             PersonCureNowListAdapter persionCureNowAdapter = new PersonCureNowListAdapter(mContext, data.getYizhu_info());
             holder.cureNow.setAdapter(persionCureNowAdapter);
+            holder.nowLL.setVisibility(View.VISIBLE);
         }
         // The listener is replaced on every bind, and data.setSelected mirrors the box. The
-        // selection therefore lives on the entity, not on the recycled view.
+        // selection lives on the entity, and the box is set from it after the listener.
         holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -104,6 +106,7 @@ public class CircleChangeDoctorRcAdapter extends RecyclerView.Adapter<CircleChan
                 }
             }
         });
+        holder.check.setChecked(data.isSelected());
         isShowing = true;
         // The label reads "展开" while tabDiv is hidden and "收起" while it is shown. The icon flips
         // between the down and up arrows to match.

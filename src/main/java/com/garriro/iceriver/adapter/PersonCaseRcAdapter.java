@@ -73,6 +73,7 @@ public class PersonCaseRcAdapter extends RecyclerView.Adapter<PersonCaseRcAdapte
                 // adapter.
                 if (picUrls.size() > 0) {
                     holder.imgs.setAdapter(new ImgFlowAdapter(mActivity, picUrls));
+                    holder.imgs.setVisibility(View.VISIBLE);
 
                 } else {
                     holder.imgs.setVisibility(View.GONE);
@@ -84,12 +85,14 @@ public class PersonCaseRcAdapter extends RecyclerView.Adapter<PersonCaseRcAdapte
                     holder.historyLL.setVisibility(View.GONE);
                 } else {
                     holder.historyList.setAdapter(new PersonCureListAdapter(mContext, dataDao.getHistory_info()));
+                    holder.historyLL.setVisibility(View.VISIBLE);
                 }
                 //医嘱
                 if (dataDao.getYizhu_info() == null || dataDao.getYizhu_info().size() == 0) {
                     holder.nowLL.setVisibility(View.GONE);
                 } else {
                     holder.nowList.setAdapter(new PersonCureNowListAdapter(mContext,dataDao.getYizhu_info()));
+                    holder.nowLL.setVisibility(View.VISIBLE);
                 }
                 isShowing = true;
                 holder.tabIcon.setOnClickListener(new View.OnClickListener() {
@@ -135,12 +138,14 @@ public class PersonCaseRcAdapter extends RecyclerView.Adapter<PersonCaseRcAdapte
                     holder.historyLL.setVisibility(View.GONE);
                 } else {
                     holder.historyList.setAdapter(new CircleCureListAdapter(mContext,data.getHistory_info()));
+                    holder.historyLL.setVisibility(View.VISIBLE);
                 }
                 //医嘱
                 if (data.getYizhu_info() == null || data.getYizhu_info().size() == 0) {
                     holder.nowLL.setVisibility(View.GONE);
                 } else {
                     holder.nowList.setAdapter(new CircleCureNowListAdapter(mContext, data.getYizhu_info()));
+                    holder.nowLL.setVisibility(View.VISIBLE);
                 }
                 isShowing = true;
                 holder.tabIcon.setOnClickListener(new View.OnClickListener() {
