@@ -58,7 +58,8 @@ class Patients {
             JsonObject reply = new JsonObject();
             reply.addProperty("code", 1);
             reply.addProperty("message", "success");
-            reply.add("data", data);
+            // a name that matches nobody: no data list, as the search's null check expects
+            reply.add("data", !blank(name) && found.size() == 0 ? null : data);
             reply.addProperty("count", String.valueOf(found.size()));
             return reply;
         });

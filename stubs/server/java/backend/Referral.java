@@ -116,7 +116,7 @@ class Referral {
             }
             JsonObject data = new JsonObject();
             data.addProperty("apply_num", String.valueOf(asked));
-            data.add("info", info);
+            if (info.size() > 0) data.add("info", info); // none: no info list, as the app's null checks expect
             return data;
         });
         // Removes the referral from my lists (the other doctor keeps it).

@@ -23,6 +23,7 @@ import com.garriro.iceriver.ui.activity.circle.CircleOhterActivity;
 import com.garriro.iceriver.ui.activity.circle.CirclePlatActivity;
 import com.garriro.iceriver.ui.activity.circle.CircleRequestActivity;
 import com.garriro.iceriver.ui.activity.circle.CircleTeamActivity;
+import com.garriro.iceriver.ui.activity.circle.CircleTeamActivity1;
 import com.garriro.iceriver.ui.activity.circle.CircleTeamLeaderActivity;
 import com.garriro.iceriver.ui.activity.circle.CircleTeamPersonDetailsActivity;
 import com.garriro.iceriver.ui.activity.circle.CircleTeamRequestActivity;
@@ -269,7 +270,8 @@ public class CircleTest {
             insert("team_members", "id", String.valueOf(Backend.server.nextId("team_members")), "team_id", teamIds[i],
                     "user_id", me, "status", status[i]);
         }
-        CircleTeamActivity teams = open(tapTeam(circleTab("13900000091")), CircleTeamActivity.class);
+        MainActivity main = circleTab("13900000091");
+        CircleTeamActivity teams = open(tapTeam(main), CircleTeamActivity.class);
         RecyclerView list = teams.findViewById(R.id.circle_team_recycler);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);
         for (int i = 0; i < 12; i++) {
@@ -288,6 +290,19 @@ public class CircleTest {
         assertEquals(members - 1, Backend.server.table("team_members").size());
         assertNull(membership(me, teamIds[5]));
         assertNotNull(membership(me, teamIds[4]));
+
+        // The doctor-circle tile lists the teams too: a waiting row's button sends nothing, a free one applies.
+        CircleTeamActivity1 circle = open(tap(main, R.id.circle_header_doctorcircle), CircleTeamActivity1.class);
+        RecyclerView all = circle.findViewById(R.id.circle_team_recycler);
+        Backend.waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 12);
+        for (int i = 0; i < 12; i++) Backend.scrolledTo(all, i);
+        Backend.scrolledTo(all, 11).findViewById(R.id.item_circle_team_text_button).performClick();
+        Backend.waitForReplies();
+        assertEquals(members - 1, Backend.server.table("team_members").size());
+        Backend.scrolledTo(all, 9).findViewById(R.id.item_circle_team_text_button).performClick();
+        Backend.waitFor(() -> membership(me, teamIds[5]) != null);
+        assertEquals(members, Backend.server.table("team_members").size());
+        added.add(new Object[]{"team_members", membership(me, teamIds[5])}); // taken out after the test with the rest
     }
 
     @Test

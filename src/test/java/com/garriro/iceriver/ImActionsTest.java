@@ -131,11 +131,32 @@ public class ImActionsTest {
         Activity chat = openP2P("user_102");
         tap(chat, R.string.academic_articles);
         ShadowActivity.IntentForResult asked = shadowOf(chat).getNextStartedActivityForResult();
+        String server = System.getProperty(App.SERVER_PROPERTY);
+        // With the server out of reach the first page fails; a search then finds no list to fill.
+        System.setProperty(App.SERVER_PROPERTY, "http://127.0.0.1:1");
+        ArticlesActivity lost = Robolectric.buildActivity(ArticlesActivity.class, asked.intent).setup().get();
+        Backend.waitForReplies();
+        System.setProperty(App.SERVER_PROPERTY, server);
+        EditText lostSearch = lost.findViewById(R.id.search_edit_search);
+        lostSearch.setText("胰腺炎");
+        lostSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitForReplies();
+
         ArticlesActivity picker = Robolectric.buildActivity(ArticlesActivity.class, asked.intent).setup().get();
         RecyclerView list = picker.findViewById(R.id.articles_recycler);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        // A page that fails is asked for again when the end of the list shows again.
+        System.setProperty(App.SERVER_PROPERTY, "http://127.0.0.1:1");
         list.scrollToPosition(9);
-        Backend.waitFor(() -> layout(list).getAdapter().getItemCount() > 10);
+        Backend.waitFor(() -> layout(list) != null && "获取更多数据失败!".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(App.SERVER_PROPERTY, server);
+        for (int i = 0; i < 10; i++) { // up to the top, and down row by row in a short window
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 200);
+        }
+        Backend.waitFor(() -> layout(list).getAdapter().getItemCount() == Backend.server.table("academic_articles").size());
 
         EditText search = picker.findViewById(R.id.search_edit_search);
         search.setText("胰腺炎");

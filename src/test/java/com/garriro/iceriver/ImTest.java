@@ -42,16 +42,21 @@ import com.netease.nim.uikit.business.contact.EventBusData;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
 import com.netease.nim.uikit.business.team.activity.JubaoActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -224,6 +229,15 @@ public class ImTest {
         Intent notification = new Intent(login).putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", tapped);
         MainActivity opened = Robolectric.buildActivity(MainActivity.class, notification).setup().get();
         assertEquals(2, ((FragmentTabHost) opened.findViewById(R.id.main_tabs)).getCurrentTab());
+
+        // A main screen that is gone hears no more messages.
+        App.getApplication().sp.edit().putBoolean("main2", false).apply();
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class, login).setup();
+        closed.pause().stop().destroy();
+        MainActivity open = Robolectric.buildActivity(MainActivity.class, login).setup().get();
+        ImCloud.send(Backend.server, "abc2", "abc1", "P2P", "还在吗", null);
+        Backend.waitFor(() -> dot(open, 2));
+        assertFalse(dot(closed.get(), 2));
     }
 
     @Test
@@ -247,6 +261,18 @@ public class ImTest {
         assertEquals(6, actions.size());
         assertTrue(actions.contains(team.getString(R.string.finish_action)));
         assertTrue(actions.contains(team.getString(R.string.treat_record)));
+
+        // A team the IM service does not know: its member query fails and the chat stays.
+        Activity unknown = openChat(TeamMessageActivity.class, "2999");
+        boolean[] answered = {false};
+        NIMClient.getService(TeamService.class).queryMemberList("2999").setCallback(new RequestCallbackWrapper<List<TeamMember>>() {
+            @Override
+            public void onResult(int code, List<TeamMember> members, Throwable exception) {
+                answered[0] = true;
+            }
+        });
+        Backend.waitFor(() -> answered[0]);
+        assertFalse(unknown.isFinishing());
     }
 
     @Test
@@ -306,7 +332,8 @@ public class ImTest {
         referral.putExtra("nim_accid", "user_101");
         referral.putExtra("doc_img", "http://app.example/img/doctor2.png");
         referral.putExtra("doc_id", "2");
-        PersonChatActivity screen = Robolectric.buildActivity(PersonChatActivity.class, referral).setup().get();
+        ActivityController<PersonChatActivity> controller = Robolectric.buildActivity(PersonChatActivity.class, referral).setup();
+        PersonChatActivity screen = controller.get();
         ViewPager pages = screen.findViewById(R.id.person_chat_vp);
         pages.setCurrentItem(1);
         Backend.waitFor(() -> true);
@@ -317,6 +344,11 @@ public class ImTest {
         ((EditText) chat.getView().findViewById(R.id.nim_message_input)).setText(text);
         chat.getView().findViewById(R.id.nim_message_send).performClick();
         Backend.waitFor(() -> find(chat.getView(), text) != null);
+
+        // The embedded chat closes with the screen.
+        Activity embedded = chat.getP2PActivity();
+        controller.pause().stop().destroy();
+        assertTrue(embedded.isDestroyed());
     }
 
     // ---- helpers

@@ -2,6 +2,7 @@ package com.garriro.iceriver;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -120,6 +121,7 @@ public class LoginFlowTest {
         Backend.server.table("users").add(user);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("a button in the theme's button style", Gravity.CENTER, ((TextView) login.findViewById(R.id.login_forget)).getGravity());
         login.findViewById(R.id.login_forget).performClick();
         PswdResetActivity reset = start(PswdResetActivity.class, shadowOf(login).getNextStartedActivity());
         text(reset, R.id.reset_phone, phone);

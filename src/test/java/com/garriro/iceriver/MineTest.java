@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -258,6 +259,15 @@ public class MineTest {
         assertEquals(View.GONE, check.findViewById(R.id.identity_camera).getVisibility());
     }
 
+    /** Taps the delete-account button and confirms; waits until the screen closes. */
+    private static void confirmDeletion(OffAccountEnterActivity off) {
+        click(off, R.id.tv_off);
+        Backend.waitFor(() -> off.getFragmentManager().findFragmentByTag("ClearReadDialog") != null);
+        DialogFragment confirm = (DialogFragment) off.getFragmentManager().findFragmentByTag("ClearReadDialog");
+        confirm.getDialog().findViewById(R.id.confirm_btn).performClick();
+        Backend.waitFor(off::isFinishing);
+    }
+
     /** The status badge of the first row of the mine list. */
     private static View status(ListView list) {
         return list.getAdapter().getView(0, null, list).findViewById(R.id.item_mine_text_status);
@@ -288,6 +298,13 @@ public class MineTest {
         assertEquals(NewCircleTeamActivity.class.getName(), row(main, 7).getComponent().getClassName());
         // Row 4 switches to the patients tab through the TabWidget's tab views, which Robolectric's TabHost
         // shadow never adds, so it is not tapped here.
+
+        // The screen goes before the profile's reply is in: the reply is only saved.
+        synchronized (Backend.server) {
+            MineTest.main.pause().stop().start();
+            MineTest.main.stop().destroy();
+        }
+        Backend.waitForReplies();
     }
 
     @Test
@@ -306,14 +323,22 @@ public class MineTest {
     @Test
     public void certificationIsSubmittedAndItsRefusalShowsInTheTab() throws Exception {
         JsonObject user = newDoctor(true);
+        synchronized (Backend.server) {
+            user.addProperty("pcd", "广东省 广州市 天河区");
+            user.addProperty("hospital", "广州海珠口腔医院");
+        }
         MainActivity main = mineTab(user);
         UserCheckActivity check = open(UserCheckActivity.class, row(main, 0));
-        Backend.waitFor(() -> field(user, "mobile").equals(text(check, R.id.identity_phone)));
+        Backend.waitFor(() -> "广州海珠口腔医院".equals(text(check, R.id.identity_hospital)));
         type(check, R.id.identity_name, "周敏");
         type(check, R.id.identity_idcard, "44010619800101");
+        pickImages(check);
+        // The stored area has no ids: it is picked again before anything is sent.
+        click(check, R.id.identity_commit);
+        assertEquals("请重新填写地区!", toast());
+        assertFalse(check.isFinishing());
         pickArea(check);
         pickHospital(check, "广州海珠口腔医院");
-        pickImages(check);
         click(check, R.id.identity_commit);
         Backend.waitFor(check::isFinishing);
         assertEquals("提交成功", toast());
@@ -362,8 +387,11 @@ public class MineTest {
         assertEquals("address", editIntent.getStringExtra("key"));
         InfoEditActivity edit = open(InfoEditActivity.class, editIntent);
         type(edit, R.id.infoedit_edit, "广州市越秀区中山路8号");
-        click(edit, R.id.item_head_back);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse("the back key waits for the save", edit.isFinishing());
         Backend.waitFor(edit::isFinishing);
+        assertEquals(1, shadowOf(edit).getResultCode());
         assertEquals("广州市越秀区中山路8号", field(user, "address"));
         UserInfoDao dao = UserInfoUtils.getUserInfoDao();
         assertEquals("广州市越秀区中山路8号", dao.getAddress());
@@ -583,15 +611,21 @@ public class MineTest {
         click(off, R.id.tv_off);
         assertEquals("请同意服务条款!", toast());
         click(off, R.id.rl_checked);
-        click(off, R.id.tv_off);
-        Backend.waitFor(() -> off.getFragmentManager().findFragmentByTag("ClearReadDialog") != null);
-        DialogFragment confirm = (DialogFragment) off.getFragmentManager().findFragmentByTag("ClearReadDialog");
-        confirm.getDialog().findViewById(R.id.confirm_btn).performClick();
-        Backend.waitFor(off::isFinishing);
+        // A refused deletion (a token the server does not know) closes without the OK result.
+        String token = App.getApplication().sp.getString("token", "");
+        App.getApplication().sp.edit().putString("token", "unknown").apply();
+        confirmDeletion(off);
+        assertEquals("失败了,请重试", toast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(off).getResultCode());
+        App.getApplication().sp.edit().putString("token", token).apply();
+
+        OffAccountEnterActivity again = open(OffAccountEnterActivity.class, tap(about, R.id.off_account, OffAccountEnterActivity.class));
+        click(again, R.id.rl_checked);
+        confirmDeletion(again);
         synchronized (Backend.server) {
             assertNull(Backend.server.find("users", "mobile", field(user, "mobile")));
         }
-        shadowOf(about).receiveResult(offIntent, shadowOf(off).getResultCode(), null);
+        shadowOf(about).receiveResult(offIntent, shadowOf(again).getResultCode(), null);
         assertTrue(about.isFinishing());
         shadowOf(settings).receiveResult(aboutIntent, shadowOf(about).getResultCode(), null);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());

@@ -205,9 +205,14 @@ public class PersonTest {
 
     @Test
     public void feeSetForChosenPatientsIsListed() {
-        PersonFragment f = allTab(Session.DOCTOR);
+        PersonFragment f = patientsTab(Session.DOCTOR);
         MainActivity main = (MainActivity) f.getActivity();
-        tap(f, R.id.item_head_add);
+        // Choosing is turned on before the list's reply is in: the list comes in choose mode.
+        synchronized (Backend.server) {
+            tap(f, R.id.person_header_all);
+            tap(f, R.id.item_head_add);
+        }
+        Backend.waitFor(() -> names(f).size() == 10);
         row(f, "冯军").performClick();
         row(f, "陈晨").performClick();
         tap(f, R.id.person_set_price);

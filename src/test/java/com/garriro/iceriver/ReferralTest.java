@@ -80,6 +80,11 @@ public class ReferralTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
         search(plat, name(p));
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // a sent none: the sent tab shows no rows, and the received tab its own again
+        plat.findViewById(R.id.circle_plat_pull).performClick();
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        plat.findViewById(R.id.circle_plat_receive).performClick();
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         row(list, 1).findViewById(R.id.item_circle_plat_content).performClick();
         Intent chat = shadowOf(plat).getNextStartedActivity();
@@ -193,6 +198,8 @@ public class ReferralTest {
         ChooseMyPersonActivity choose = Robolectric.buildActivity(ChooseMyPersonActivity.class, next).setup().get();
         RecyclerView patients = choose.findViewById(R.id.rv_my_person);
         Backend.waitFor(() -> patients.getAdapter().getItemCount() == 2);
+        search(choose, "无此人");
+        Backend.waitFor(() -> patients.getAdapter().getItemCount() == 0);
         search(choose, name(p));
         Backend.waitFor(() -> patients.getAdapter().getItemCount() == 1);
         row(patients, 0).findViewById(R.id.item_person_content).performClick();

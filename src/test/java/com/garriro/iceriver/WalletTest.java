@@ -2,6 +2,7 @@ package com.garriro.iceriver;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garriro.iceriver.mynew.AboutActivity;
+import com.garriro.iceriver.mynew.AfterSaleActivity;
 import com.garriro.iceriver.mynew.AfterSaleDetailsActivity;
 import com.garriro.iceriver.mynew.IncomeActivity;
 import com.garriro.iceriver.mynew.MyAccountActivity;
@@ -27,6 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,6 +97,10 @@ public class WalletTest {
         account.findViewById(R.id.ll_2).performClick();
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class,
                 shadowOf(account).getNextStartedActivity()).setup().get();
+        ((EditText) withdraw.findViewById(R.id.et_income_money)).setText(".");
+        fillAndSend(withdraw);
+        assertEquals("请输入提现金额!", ShadowToast.getTextOfLatestToast());
+        Backend.waitForReplies();
         ((EditText) withdraw.findViewById(R.id.et_income_money)).setText("80");
         fillAndSend(withdraw);
         Backend.waitFor(() -> "提现金额不能大于可提现金额".equals(ShadowToast.getTextOfLatestToast()));
@@ -159,7 +170,7 @@ public class WalletTest {
     }
 
     @Test
-    public void reusedOrderRowsShowNoPriceForFreeOrders() {
+    public void reusedOrderRowsShowTheirOwnPriceAndStatus() {
         String me = ownDoctor("0.00");
         synchronized (Backend.server) {
             for (int i = 0; i < 10; i++) {
@@ -167,7 +178,7 @@ public class WalletTest {
                 order.addProperty("id", String.valueOf(Backend.server.nextId("orders")));
                 order.addProperty("doctor_id", me);
                 order.addProperty("user_name", "病友" + i);
-                order.addProperty("status", "1");
+                order.addProperty("status", String.valueOf(i % 3));
                 order.addProperty("order_type", i % 2 == 0 ? "0" : "1");
                 order.addProperty("price", "30");
                 order.addProperty("pay_time", "2024-01-1" + i + " 10:00");
@@ -183,7 +194,27 @@ public class WalletTest {
             View row = rows.findViewHolderForAdapterPosition(position).itemView;
             boolean free = text(row, R.id.item_circle_team_text_info2).equals("免费咨询");
             assertEquals(free ? "" : "+  30 元", text(row, R.id.tv_price));
+            String status = Backend.server.find("orders", "user_name", text(row, R.id.item_circle_team_text_info)).get("status").getAsString();
+            assertEquals(status.equals("0") ? "进行中" : status.equals("1") ? "已完成" : "", text(row, R.id.item_circle_team_text_info3));
         }
+    }
+
+    @Test
+    public void afterSaleSendTakesTapsOncePicturesArePicked() throws Exception {
+        Session.doctor();
+        AfterSaleActivity sale = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        View send = sale.findViewById(R.id.bt_send);
+        assertFalse(send.isClickable());
+        sale.findViewById(R.id.identity_camera).performClick();
+        File picture = new File(sale.getCacheDir(), "sale.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(picture.getPath()));
+        shadowOf(sale).receiveResult(shadowOf(sale).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        assertTrue(send.isClickable());
+        assertFalse(send.isPressed());
     }
 
     @Test
@@ -201,6 +232,11 @@ public class WalletTest {
         assertEquals("20.0 元/次", text(account, R.id.item_mine_text_status1));
 
         fee = openFee(account);
+        ((EditText) fee.findViewById(R.id.et_shuruzidingyi)).setText(".");
+        fee.findViewById(R.id.bt_queding).performClick();
+        assertEquals("请输入自定义价格!", ShadowToast.getTextOfLatestToast());
+        Backend.waitForReplies();
+        assertFalse(fee.isFinishing());
         ((EditText) fee.findViewById(R.id.et_shuruzidingyi)).setText("18.5");
         fee.findViewById(R.id.bt_queding).performClick();
         Backend.waitFor(fee::isFinishing);

@@ -96,8 +96,8 @@ public class CirclePlatRcAdapter extends RecyclerView.Adapter<CirclePlatRcAdapte
     @Override
     public void onBindViewHolder(HeaderViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
-            // position - 1 steps back over the header row, so adapter position 1 reads mData[0].
-            final CirclePlatListEntity.DataBean.InfoBean data = (CirclePlatListEntity.DataBean.InfoBean) mData.get(position - 1);
+            // position - 1 steps back over a header row, so adapter position 1 reads mData[0].
+            final CirclePlatListEntity.DataBean.InfoBean data = (CirclePlatListEntity.DataBean.InfoBean) mData.get(mHeaderView == null ? position : position - 1);
             holder.content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

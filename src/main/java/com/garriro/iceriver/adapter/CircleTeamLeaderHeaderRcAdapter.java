@@ -79,8 +79,8 @@ public class CircleTeamLeaderHeaderRcAdapter extends RecyclerView.Adapter<Circle
     @Override
     public void onBindViewHolder(HeaderViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
-            // position - 1 steps back over the header row, so adapter position 1 reads mData[0].
-            final CircleTeamLeaderEntity.DataBean.MemberInfoBean data = (CircleTeamLeaderEntity.DataBean.MemberInfoBean) mData.get(position - 1);
+            // position - 1 steps back over a header row, so adapter position 1 reads mData[0].
+            final CircleTeamLeaderEntity.DataBean.MemberInfoBean data = (CircleTeamLeaderEntity.DataBean.MemberInfoBean) mData.get(mHeaderView == null ? position : position - 1);
             ImageLoader.displayIcon(holder.img, data.getHeadimg());
             // data is final, so the tap opens CircleTeamPersonDetailsActivity with the member_id
             // of the row bound here.

@@ -46,8 +46,10 @@ public class CircleTeamRcAdapter1 extends BaseAdapter<CircleTeamListEntity.DataB
         // to join.
         if (item.getStatus() == 0) {
             helper.setText(R.id.item_circle_team_text_button,"参团申请中");
+            button.setOnClickListener(null);
         } else if (item.getStatus() == 1) {
             helper.setText(R.id.item_circle_team_text_button,"退出团队");
+            button.setOnClickListener(null);
         } else if (item.getStatus() == 2) {
             helper.setText(R.id.item_circle_team_text_button,"申请加入");
             button.setOnClickListener(new View.OnClickListener() {

@@ -83,9 +83,9 @@ public class HomeHeaderRcAdapter extends RecyclerView.Adapter<HomeHeaderRcAdapte
     public void onBindViewHolder(RcViewHolder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
 
-            // Normal rows read mData at position - 1, the offset taken by a header at position 0.
+            // Normal rows read mData at position - 1 when a header takes position 0.
             // Each item is cast to String and used as the essay_id lookup key.
-            List<StudyShareDao> dao = DataSupport.where("essay_id = ?", (String) mData.get(position-1)).find(StudyShareDao.class);
+            List<StudyShareDao> dao = DataSupport.where("essay_id = ?", (String) mData.get(mHeaderView == null ? position : position-1)).find(StudyShareDao.class);
             final StudyShareDao dao1;
             // When no row matches, an empty StudyShareDao is bound, so the row still renders, just
             // with blank fields.

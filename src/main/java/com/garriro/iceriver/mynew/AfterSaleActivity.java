@@ -60,8 +60,8 @@ public class AfterSaleActivity extends BaseBindActivity {
     @Override
     protected void afterOnCreate() {
 
-        // The send button starts drawn as pressed and ignores clicks; after an image selection
-        // returns, the same state is set again.
+        // The send button starts drawn as pressed and ignores clicks until an image selection
+        // returns with images.
         btSend.setPressed(true);
         btSend.setClickable(false);
         itemHeadTitle.setText(R.string.after_sale);
@@ -144,13 +144,13 @@ public class AfterSaleActivity extends BaseBindActivity {
                 }
                 break;
             case SELECT_IMG_CODE:
-                btSend.setPressed(true);
-                btSend.setClickable(false);
                 // Null data is treated as a cancel and shows a toast; resultCode is not checked,
                 // and an empty or missing list adds nothing.
                 if (data != null) {
                     List<String> imgList = data.getStringArrayListExtra("select_result");
                     if (imgList != null && imgList.size() > 0) {
+                        btSend.setPressed(false);
+                        btSend.setClickable(true);
                         for (int i = 0; i < imgList.size(); i++) {
                             picturePath = imgList.get(i);
                             setImg(picturePath);

@@ -20,9 +20,11 @@ public class HospitallAdapter extends BaseQuickAdapter<HospitallBean.DataBean,Ba
 
     @Override
     protected void convert(BaseViewHolder helper, HospitallBean.DataBean item) {
-        // An empty name skips setText, so the view keeps whatever text it already had.
+        // An empty name clears the text the recycled view had.
         if (!item.getHospital_name().isEmpty()){
             helper.setText(R.id.tv_hospitall,item.getHospital_name());
+        } else {
+            helper.setText(R.id.tv_hospitall, "");
         }
     }
 }

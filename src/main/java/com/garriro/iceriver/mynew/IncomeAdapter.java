@@ -37,17 +37,20 @@ public class IncomeAdapter extends BaseQuickAdapter<IncomeBean.DataBean,BaseView
             helper.setText(R.id.tv_price, "+  " + item.getPrice() + " 元" );
         }
 
-        // Status "0" gets the green point and status "1" the red one. Any other status leaves the
-        // image and label as they were.
+        // Status "0" gets the green point and status "1" the red one. Any other status clears the
+        // image and label (the row may be recycled).
         if (item.getStatus().equals("0")) {
             helper.setImageResource(R.id.imageView3, R.drawable.green_point);
             helper.setText(R.id.item_circle_team_text_info3, "进行中");
 
             helper.getView(R.id.bt_income).setVisibility(View.INVISIBLE);
         }
-        if (item.getStatus().equals("1")) {
+        else if (item.getStatus().equals("1")) {
             helper.setImageResource(R.id.imageView3, R.drawable.red_point);
             helper.setText(R.id.item_circle_team_text_info3, "已完成");
+        } else {
+            helper.setImageResource(R.id.imageView3, 0);
+            helper.setText(R.id.item_circle_team_text_info3, "");
         }
         // This overrides the INVISIBLE set above for status "0": the button is visible only for
         // status "2" and "3".

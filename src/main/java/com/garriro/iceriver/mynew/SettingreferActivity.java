@@ -176,13 +176,21 @@ public class SettingreferActivity extends BaseBindActivity {
                 if (ettext.isEmpty()) {
                     ToastUtils.showLongToast("请输入自定义价格!");
                 } else {
-                    // Prices below 8 are refused before any request. For example, "7.5" shows the
-                    // toast and returns.
-                    if (Double.parseDouble(ettext) < 8) {
+                    // Text that is no number (a lone ".") asks for the price again, and prices
+                    // below 8 are refused before any request. For example, "7.5" shows the toast
+                    // and returns.
+                    double price;
+                    try {
+                        price = Double.parseDouble(ettext);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showLongToast("请输入自定义价格!");
+                        return;
+                    }
+                    if (price < 8) {
                         ToastUtils.showLongToast("最低咨询价格为8元,请重新输入!");
                         return;
                     }
-                    setMoney(1, Double.parseDouble(ettext));
+                    setMoney(1, price);
                 }
 
                 break;

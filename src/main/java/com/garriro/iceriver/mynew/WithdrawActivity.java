@@ -134,9 +134,16 @@ public class WithdrawActivity extends BaseBindActivity {
                     break;
                 }
 
-                // The amount is parsed only after the empty check, so the parse never receives an
-                // empty string.
-                withdraw(Double.valueOf(Money), Zhanghao, Name);
+                // The amount is parsed only after the empty checks; text that is no number (a lone
+                // ".") asks for the amount again.
+                Double amount;
+                try {
+                    amount = Double.valueOf(Money);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToastSafe("请输入提现金额!");
+                    break;
+                }
+                withdraw(amount, Zhanghao, Name);
                 break;
         }
     }

@@ -42,6 +42,7 @@ public class WithdrawDetailsAdapter extends BaseQuickAdapter<withdrawBean.DataBe
                 break;
             case "2":
                 helper.setText(R.id.tv_money2,"驳回");
+                helper.setTextColor(R.id.tv_money2,App.getApplication().getResources().getColor(R.color.gray23));
                 break;
 
         }

@@ -35,6 +35,8 @@ public class TreatRecordAction extends BaseAction {
         teamService.queryMemberList(accountId).setCallback(new RequestCallbackWrapper<List<TeamMember>>() {
             @Override
             public void onResult(int i, List<TeamMember> teamMembers, Throwable throwable) {
+                // A failed query gives no list and leaves the fields null.
+                if (teamMembers == null) return;
                 for (TeamMember teamMember : teamMembers) {
                     if (teamMember.getAccount().startsWith("user")) {
                         // Strips the "user_" prefix from the account, so "user_42" gives user_id

@@ -31,6 +31,8 @@ public class DialogUtils {
 
     public static void showHintDialog(Activity activity, String title, String msg, String submit, final OnSubmitListener listener, boolean cancleOnOut) {
         dialog = new Dialog(activity);
+        // The listeners act on this dialog, not on a later one in the shared field.
+        final Dialog shown = dialog;
         // Must come before setContentView, otherwise Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(cancleOnOut);
@@ -49,14 +51,14 @@ public class DialogUtils {
                 @Override
                 public void onClick(View view) {
                     // The dialog is not dismissed here. The listener must dismiss it if needed.
-                    listener.onClick(dialog);
+                    listener.onClick(shown);
                 }
             });
         }
         dialogClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                shown.dismiss();
             }
         });
         Window dialog_window = dialog.getWindow();

@@ -39,6 +39,8 @@ public class DialogVersionUtils {
      */
     public static void showHintDialog(Activity activity, String title, String msg, final OnSubmitListener listener, final boolean cancleOnOut) {
         dialog = new Dialog(activity);
+        // The close icon acts on this dialog, not on a later one in the shared field.
+        final Dialog shown = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(cancleOnOut);
         dialog.setContentView(R.layout.dialog_version_submit);
@@ -53,7 +55,7 @@ public class DialogVersionUtils {
                 // When false, the close icon does nothing and the dialog must be closed through
                 // getDialog() or the back key.
                 if (cancleOnOut) {
-                    dialog.dismiss();
+                    shown.dismiss();
                 }
             }
         });

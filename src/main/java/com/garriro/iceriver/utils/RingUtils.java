@@ -35,6 +35,13 @@ public class RingUtils {
             mMediaPlayer = MediaPlayer.create(ctx, uri);
         if (mMediaPlayer != null) {
             mMediaPlayer.setLooping(false);
+            // The player is released once the sound has played.
+            mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mMediaPlayer.start();
         }
     }

@@ -121,9 +121,9 @@ public class UserInfoUtils {
         String sp_username = App.getApplication().sp.getString("im_username", "");
         String sp_password = App.getApplication().sp.getString("im_pswd", "");
 
-        // Either the stored name or the stored password matching counts as logged in, so a new
-        // token for the same account is not logged in again.
-        return sp_username.equals(username) || sp_password.equals(password);
+        // Only the stored name and the stored password both matching count as logged in, so a new
+        // token for the same account logs in again.
+        return sp_username.equals(username) && sp_password.equals(password);
     }
 
     /**

@@ -12,9 +12,9 @@ public class FontsNormalButton extends AppCompatButton {
     }
 
     public FontsNormalButton(Context context, AttributeSet attrs) {
-        // Uses textViewStyle as the default attribute, not the theme's button style. All
+        // Uses the theme's button style as the default attribute, as AppCompatButton does. All
         // constructors reach the next one, which applies the normal font.
-        this(context,attrs,android.R.attr.textViewStyle);
+        this(context,attrs,android.support.v7.appcompat.R.attr.buttonStyle);
     }
 
     public FontsNormalButton(Context context, AttributeSet attrs, int defStyleAttr) {

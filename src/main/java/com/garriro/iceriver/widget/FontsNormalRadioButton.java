@@ -12,9 +12,9 @@ public class FontsNormalRadioButton extends AppCompatRadioButton {
     }
 
     public FontsNormalRadioButton(Context context, AttributeSet attrs) {
-        // Defaults to textViewStyle rather than a radio-button style. Every constructor reaches
-        // the next one, which applies the normal font.
-        this(context,attrs,android.R.attr.textViewStyle);
+        // Defaults to the theme's radio-button style, as AppCompatRadioButton does. Every
+        // constructor reaches the next one, which applies the normal font.
+        this(context,attrs,android.support.v7.appcompat.R.attr.radioButtonStyle);
     }
 
     public FontsNormalRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {

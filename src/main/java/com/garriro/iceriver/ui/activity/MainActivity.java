@@ -71,6 +71,11 @@ public class MainActivity extends BaseBindActivity implements TabHost.OnTabChang
      * Time of the last ring and vibrate, so a burst of messages alerts at most once per second.
      */
     private long ringTime = 0;
+    /**
+     * The IM observers registered in afterOnCreate, unregistered in onDestroy.
+     */
+    private Observer<List<NimUserInfo>> userInfoUpdateObserver;
+    private Observer<List<IMMessage>> incomingMessageObserver;
 
     private static final int REQUEST_CODE_NORMAL = 1;
     private static final int REQUEST_CODE_ADVANCED = 2;
@@ -94,6 +99,8 @@ public class MainActivity extends BaseBindActivity implements TabHost.OnTabChang
         super.onDestroy();
         // Stops the polling service started at the end of afterOnCreate.
         stopService(new Intent(mContext,  NotifyService.class));
+        NIMClient.getService(UserServiceObserve.class).observeUserInfoUpdate(userInfoUpdateObserver, false);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, false);
     }
 
     @Override
@@ -129,7 +136,7 @@ public class MainActivity extends BaseBindActivity implements TabHost.OnTabChang
         updataPoint(2, sp.getBoolean("main2", false));
 
 
-        Observer<List<NimUserInfo>> userInfoUpdateObserver = new Observer<List<NimUserInfo>>() {
+        userInfoUpdateObserver = new Observer<List<NimUserInfo>>() {
             @Override
             public void onEvent(List<NimUserInfo> userInfos) {
                 if (userInfos != null && userInfos.size() > 0) {
@@ -147,7 +154,7 @@ public class MainActivity extends BaseBindActivity implements TabHost.OnTabChang
 
 
         //接收消息到来
-        Observer<List<IMMessage>> incomingMessageObserver =
+        incomingMessageObserver =
                 new Observer<List<IMMessage>>() {
                     @Override
                     public void onEvent(final List<IMMessage> messages) {

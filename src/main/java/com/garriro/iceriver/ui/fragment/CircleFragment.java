@@ -31,6 +31,7 @@ import com.garriro.iceriver.ui.activity.circle.CircleOhterActivity;
 import com.garriro.iceriver.ui.activity.circle.CirclePlatActivity;
 import com.garriro.iceriver.ui.activity.circle.CircleRequestActivity;
 import com.garriro.iceriver.ui.activity.circle.CircleTeamActivity;
+import com.garriro.iceriver.ui.activity.circle.CircleTeamActivity1;
 import com.garriro.iceriver.ui.activity.circle.CircleTeamLeaderActivity;
 import com.garriro.iceriver.utils.HttpLoader;
 import com.garriro.iceriver.utils.TokenParams;
@@ -240,6 +241,9 @@ public class CircleFragment extends BaseBindFragment implements View.OnClickList
                         startAct(CircleTeamActivity.class, bundle);//新申请
                         break;
                 }
+                break;
+            case R.id.circle_header_doctorcircle:
+                startAct(CircleTeamActivity1.class);
                 break;
             case R.id.circle_header_plat:
                 startAct(CirclePlatActivity.class);

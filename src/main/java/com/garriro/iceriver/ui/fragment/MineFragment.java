@@ -179,9 +179,10 @@ public class MineFragment extends BaseBindFragment implements View.OnClickListen
                 dao.setBaseStatus(response.getData().getInfo_ok());
                 dao.setIs_qcode_show(response.getData().getIs_qcode_show());
                 // The record is saved before it is displayed, so the next start shows this data
-                // even before the network replies.
+                // even before the network replies. A fragment no longer added (its screen has
+                // gone) only saves.
                 dao.save();
-                displayData(dao);
+                if (isAdded()) displayData(dao);
             }
         });
 

@@ -415,7 +415,7 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
                         frame.setVisibility(View.GONE);
                     }
                     daos.clear();
-                    for (int i = 0; i < response.getData().size(); i++) {
+                    for (int i = 0; response.getData() != null && i < response.getData().size(); i++) {
                         PatientInfoDao dao = new PatientInfoDao();
                         dao.setAccount(sp.getString("uid", ""));
                         dao.setName(response.getData().get(i).getReal_name());
@@ -823,7 +823,7 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
                         daos.clear();
                     }
                     blank.setVisibility(View.GONE);
-                    for (int i = 0; i < response.getData().size(); i++) {
+                    for (int i = 0; response.getData() != null && i < response.getData().size(); i++) {
                         PatientInfoDao dao = new PatientInfoDao();
                         dao.setAccount(sp.getString("uid", ""));
                         dao.setName(response.getData().get(i).getReal_name());
@@ -1291,9 +1291,12 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
     private void switchChooseStatusView() {
         // The set-price button is visible only in choose mode.
         isChoose = !isChoose;
-        //如果adapter==null立马报错
-        adapter.switchChooseStatus(isChoose);
-        adapter.notifyDataSetChanged();
+        // Before the first list arrives there is no adapter yet; displayData then builds it in the
+        // mode isChoose gives.
+        if (adapter != null) {
+            adapter.switchChooseStatus(isChoose);
+            adapter.notifyDataSetChanged();
+        }
         if (isChoose) {
             mPersonSetPrice.setVisibility(View.VISIBLE);
         } else {

@@ -144,7 +144,7 @@ public class ChooseMyPersonActivity extends BaseCyanStatusActivity {
                         PersonListEntity response = (PersonListEntity) o;
                         List<PersonListEntity.DataBean> data = response.getData();
                         list.clear();
-                        list.addAll(data);
+                        if (data != null) list.addAll(data);
                         adapter.clearCheck();
                         adapter.notifyDataSetChanged();
                     }

@@ -115,7 +115,7 @@ public class CircleAllActivity extends BaseCyanStatusActivity implements OnQuick
                          String name = data.getReal_name();
                          dao.setName(name);
                          // Index letter: pinyin initial for Chinese, upper-cased Latin letter, otherwise "#"
-                         if (name.length() > 0) {
+                         if (name.trim().length() > 0) {
                              char firstLetter = name.trim().charAt(0);
                              String letters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
                              if (Pinyin.isChinese(firstLetter)) {
@@ -159,7 +159,7 @@ public class CircleAllActivity extends BaseCyanStatusActivity implements OnQuick
                          String name = data.getReal_name();
                          dao.setName(name);
                          // Index letter: pinyin initial for Chinese, upper-cased Latin letter, otherwise "#"
-                         if (name.length() > 0) {
+                         if (name.trim().length() > 0) {
                              char firstLetter = name.trim().charAt(0);
                              String letters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
                              if (Pinyin.isChinese(firstLetter)) {

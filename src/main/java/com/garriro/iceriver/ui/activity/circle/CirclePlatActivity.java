@@ -140,9 +140,11 @@ public class CirclePlatActivity extends BaseCyanStatusActivity implements View.O
                     @Override
                     public void onSuccess(Object o) {
                         CirclePlatListEntity response = (CirclePlatListEntity) o;
-                        // A null info list keeps the previous rows rather than clearing them.
+                        // A null info list means no match, and the rows are cleared.
                         if (response.getData().getInfo() != null) {
                             datas = response.getData().getInfo();
+                        } else {
+                            datas = new ArrayList<>();
                         }
                         display();
                     }
@@ -176,6 +178,8 @@ public class CirclePlatActivity extends BaseCyanStatusActivity implements View.O
                         }
                         if (response.getData().getInfo() != null) {
                             datas = response.getData().getInfo();
+                        } else {
+                            datas = new ArrayList<>();
                         }
                         display();
                     }

@@ -111,6 +111,7 @@ public class PersonHeaderRcAdapter1 extends RecyclerView.Adapter<PersonHeaderRcA
                             mMap.put(i, false);
                         }
                     }
+                    selectList.clear();
                     mMap.put(position, !mMap.get(position));
                     holder.check.setChecked(mMap.get(position));
                     notifyDataSetChanged();

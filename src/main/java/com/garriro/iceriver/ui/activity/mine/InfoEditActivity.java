@@ -61,12 +61,13 @@ public class InfoEditActivity extends BaseMWhiteStatusActivity {
     }
 
     /**
-     * The back key saves too, and the event is still passed on afterwards.
+     * The back key saves too, and is consumed: onSave finishes the screen once the reply is in.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.KEYCODE_BACK == keyCode) {
             onSave();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

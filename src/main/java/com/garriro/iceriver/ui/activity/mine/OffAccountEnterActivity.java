@@ -155,9 +155,9 @@ String url = "";
                                 @Override
                                 public void onConfirmClicked(ClearCollectDialog dialog) {
                                     dialog.dismiss();
-                                    // Success, failure and error all set -1 (Activity.RESULT_OK)
-                                    // and close this screen. Failure and error also show a retry
-                                    // toast.
+                                    // Success sets -1 (Activity.RESULT_OK) and closes this screen.
+                                    // Failure and error show a retry toast and close it with
+                                    // RESULT_CANCELED, so the caller keeps the account.
                                     HttpLoader.post("https://app.service.example/index.php?g=users&m=user&a=userDel", TokenParams.getParams(), MineUserInfoEntity.class, new HttpLoader.HttpListener3() {
                                         @Override
                                         public void onSuccess(Object o) {
@@ -168,14 +168,14 @@ String url = "";
                                         @Override
                                         public void onFail(Object o) {
                                             ToastUtils.showShortToast("失败了,请重试");
-                                            setResult(-1);
+                                            setResult(RESULT_CANCELED);
                                             finish();
                                         }
 
                                         @Override
                                         public void onError(Object o) {
                                             ToastUtils.showShortToast("失败了,请重试");
-                                            setResult(-1);
+                                            setResult(RESULT_CANCELED);
                                             finish();
                                         }
                                     });

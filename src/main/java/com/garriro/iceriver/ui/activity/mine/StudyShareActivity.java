@@ -146,6 +146,9 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
         List<StudyShareDao> daoList = DataSupport.findAll(StudyShareDao.class);
         if (daoList.size() > 0) {
             StudyShareDao dao = daoList.get(0);
+            for (StudyShareDao cached : daoList) {
+                studyShareDaos.add(cached.getEssay_id());
+            }
             displayData();
         }
         getDataFromNet();

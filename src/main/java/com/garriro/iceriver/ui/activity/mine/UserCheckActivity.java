@@ -109,7 +109,8 @@ public class UserCheckActivity extends BaseMWhiteStatusActivity implements OnCli
 
     /**
      * The three ids are set only by the area picker result, so they stay null until an area is
-     * picked on this screen, even when the area text came from the stored profile.
+     * picked on this screen, even when the area text came from the stored profile; the commit
+     * asks for the area again until then.
      */
     private String district_id;
     private String province_id;
@@ -299,7 +300,7 @@ public class UserCheckActivity extends BaseMWhiteStatusActivity implements OnCli
             case R.id.identity_commit:
                 String paddr = addr.getText().toString().trim();
                 String phos = hospital.getText().toString().trim();
-                if (paddr.isEmpty()) {
+                if (paddr.isEmpty() || province_id == null) {
                     ToastUtils.showLongToast("请重新填写地区!");
                 } else if (phos.isEmpty()) {
                     ToastUtils.showLongToast("请重新填写医院!");

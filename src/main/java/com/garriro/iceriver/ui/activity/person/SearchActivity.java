@@ -66,7 +66,7 @@ public class SearchActivity extends BaseCyanStatusActivity {
                                     StringBuilder sb = new StringBuilder();
                                     // Joins the user ids with commas. For example, ids 7 and 12
                                     // give "7,12", and no results give an empty string.
-                                    for (int i = 0; i < data.size(); i++) {
+                                    for (int i = 0; data != null && i < data.size(); i++) {
                                         sb.append(data.get(i).getUser_id()+",");
                                     }
                                     // drop the trailing separator

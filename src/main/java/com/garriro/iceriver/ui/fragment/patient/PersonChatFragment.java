@@ -67,6 +67,25 @@ public class PersonChatFragment extends BaseFragment {
 
 	}
 
+	// The embedded activity follows this fragment: resumed, paused and destroyed with it.
+	@Override
+	public void onResume() {
+		super.onResume();
+		manager.dispatchResume();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		manager.dispatchPause(mActivity.isFinishing());
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		manager.dispatchDestroy(mActivity.isFinishing());
+	}
+
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);

@@ -107,8 +107,13 @@ public class TipsActivity extends AppCompatActivity {
         adapter.setOnItemClickListener(new TipsRcAdapter.OnItemClickListener() {
             @Override
             public void click(int position) {
-                // Opens the edit/delete dialog with this row's title, content and kid.
-                ShowDialog1(mDatas.get(position).getTitle(),mDatas.get( position ).getContent(),mDatas.get( position ).getKid());
+                // Opens the edit/delete dialog with this row's title, content and kid; a system
+                // reply (doc_id "0") is refused as on a long press.
+                if ("0".equals(mDatas.get( position ).getDoc_id())){
+                    Toast.makeText(TipsActivity.this, "不能编辑系统的消息", Toast.LENGTH_SHORT).show();
+                }else{
+                    ShowDialog1(mDatas.get(position).getTitle(),mDatas.get( position ).getContent(),mDatas.get( position ).getKid());
+                }
             }
         });
 

@@ -124,7 +124,8 @@ public class ArticlesActivity extends AppCompatActivity{
     }
 
     private void getData2() {
-        // page advances before the request and is not rolled back when the request fails.
+        // page advances before the request and is rolled back when the request fails, so a retry
+        // asks for the same page.
         page++;
         HttpParams params = new HttpParams();
         params.put("token", token);
@@ -148,6 +149,7 @@ public class ArticlesActivity extends AppCompatActivity{
             @Override
             public void onFailure(Object reasonObj) {
                 Toast.makeText(ArticlesActivity.this, "获取更多数据失败!", Toast.LENGTH_LONG).show();
+                page--;
                 articlesAdapter.loadMoreFail();
                 recycler.setEnabled(true);
             }
@@ -166,6 +168,8 @@ public class ArticlesActivity extends AppCompatActivity{
             @Override
             public void onSuccess(Object o) {
                 HomeEntity data = (HomeEntity) o;
+                // Before the first page has built the list there is nothing to fill.
+                if (articlesAdapter == null) return;
                 if (data.getData().getArticle_info() != null && data.getData().getArticle_info().size() != 0) {
                     // Results replace the list. An empty result leaves the current list unchanged
                     // and only shows a toast.
@@ -189,9 +193,8 @@ public class ArticlesActivity extends AppCompatActivity{
     //隐藏软键盘
     private void hide_input() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard state, so this hides the keyboard only when it is
-        // showing.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Hides the keyboard if it is showing and leaves it hidden otherwise.
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
 }
