@@ -708,14 +708,17 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
                                         });
                                     }
 
+                                    // A refused or failed add takes the local entry out again.
                                     @Override
                                     public void onFail(Object o) {
-
+                                        fenleiList.remove(bea);
+                                        adapterFenlei.notifyDataSetChanged();
                                     }
 
                                     @Override
                                     public void onError(Object o) {
-
+                                        fenleiList.remove(bea);
+                                        adapterFenlei.notifyDataSetChanged();
                                     }
                                 });
                             }

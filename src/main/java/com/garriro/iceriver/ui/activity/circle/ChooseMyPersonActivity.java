@@ -108,7 +108,7 @@ public class ChooseMyPersonActivity extends BaseCyanStatusActivity {
         refreshView.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page advances before the request is sent, whether or not the request succeeds.
+                // page advances before the request is sent, and steps back if the request fails.
                 page++;
                 getDataFromNet();
                 refreshlayout.finishLoadmore();
@@ -157,6 +157,7 @@ public class ChooseMyPersonActivity extends BaseCyanStatusActivity {
     private void getDataFromNet() {
         HttpParams params = TokenParams.getParams();
         String uid = (String) SPUtils.get(mContext, "uid", "");
+        final int asked = page;
         params.put("page", page);
         params.put("user_id", uid);
         params.put("doctor_user_id",user_id);
@@ -168,22 +169,23 @@ public class ChooseMyPersonActivity extends BaseCyanStatusActivity {
                         PersonListEntity response = (PersonListEntity) o;
                         // The list is cleared only when page 1 arrives, so the old rows stay
                         // visible until then.
-                        if (page == 1) {
+                        if (asked == 1) {
                             list.clear();
                         }
                         list.addAll(response.getData());
                         adapter.notifyDataSetChanged();
                     }
 
-                    // Failure and error leave the shown rows unchanged.
+                    // Failure and error leave the shown rows unchanged; a failed later page is
+                    // asked for again by the next load-more.
                     @Override
                     public void onFail(Object o) {
-
+                        if (asked > 1) page = asked - 1;
                     }
 
                     @Override
                     public void onError(Object o) {
-
+                        if (asked > 1) page = asked - 1;
                     }
 
 
