@@ -168,7 +168,7 @@ public class UserInfoUtils {
                         userInfoDao.setUser_account(accid.getChengyuanaccid());
                         userInfoDao.setUser_token(accid.getChengyuantoken());
                         // Credentials are stored as im_username and im_pswd after login, so
-                        // isLogin skips the next login for the same account.
+                        // isLogin skips the next login for the same account and token.
                         if (!isLogin(accid.getChengyuanaccid(), accid.getChengyuantoken())) {
                             doLogin(accid.getChengyuanaccid(), accid.getChengyuantoken());
                             BaseApplication.getApplication().editor
