@@ -44,8 +44,7 @@ public class IncomeAdapter extends BaseQuickAdapter<IncomeBean.DataBean,BaseView
             helper.setText(R.id.item_circle_team_text_info3, "进行中");
 
             helper.getView(R.id.bt_income).setVisibility(View.INVISIBLE);
-        }
-        else if (item.getStatus().equals("1")) {
+        } else if (item.getStatus().equals("1")) {
             helper.setImageResource(R.id.imageView3, R.drawable.red_point);
             helper.setText(R.id.item_circle_team_text_info3, "已完成");
         } else {
