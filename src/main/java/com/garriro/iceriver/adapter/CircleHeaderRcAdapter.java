@@ -106,8 +106,8 @@ public class CircleHeaderRcAdapter extends RecyclerView.Adapter<CircleHeaderRcAd
     /**
      * 设置Footer
      */
-    public void setFooterView(View headerView) {
-        mFooterView = headerView;
+    public void setFooterView(View footerView) {
+        mFooterView = footerView;
         // getItemCount already counts the new footer here, so the insert is reported at the new
         // last index.
         notifyItemInserted(getItemCount() - 1);
