@@ -48,8 +48,7 @@ public class CircleChangeDoctorRcAdapter extends RecyclerView.Adapter<CircleChan
     public RcViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Each call overwrites mView, so it only ever refers to the last row inflated.
         mView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_circle_changedoctor_rc_item, viewGroup, false);
-        RcViewHolder vh = new RcViewHolder(mView);
-        return vh;
+        return new RcViewHolder(mView);
     }
 
     /**

@@ -43,8 +43,7 @@ public class CircleLaunchRcAdapter extends RecyclerView.Adapter<CircleLaunchRcAd
     @Override
     public RcViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_circle_launch_rc_item, viewGroup, false);
-        RcViewHolder vh = new RcViewHolder(v);
-        return vh;
+        return new RcViewHolder(v);
     }
 
     @Override

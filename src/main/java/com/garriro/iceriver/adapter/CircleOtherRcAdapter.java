@@ -63,8 +63,7 @@ public class CircleOtherRcAdapter extends RecyclerView.Adapter<CircleOtherRcAdap
     @Override
     public RcViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_circle_other_rc_item, viewGroup, false);
-        RcViewHolder vh = new RcViewHolder(v);
-        return vh;
+        return new RcViewHolder(v);
     }
 
     @Override
