@@ -98,7 +98,7 @@ public class CircleChangeDoctorRcAdapter extends RecyclerView.Adapter<CircleChan
                     data.setSelected(false);
                     temp.frame.setVisibility(View.VISIBLE);
                     temp.title.setTextColor(mContext.getResources().getColor(R.color.gray42));
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) dp2px(0.5f));
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2px(0.5f));
                     lp.setMargins(0, dp2px(2.5f), 0, 0);
                     temp.line.setLayoutParams(lp);
                     temp.line.setBackgroundResource(R.color.gray13);

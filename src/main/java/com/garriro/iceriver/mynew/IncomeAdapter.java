@@ -53,7 +53,7 @@ public class IncomeAdapter extends BaseQuickAdapter<IncomeBean.DataBean,BaseView
         }
         // This overrides the INVISIBLE set above for status "0": the button is visible only for
         // status "2" and "3".
-        Button button = (Button) helper.getView(R.id.bt_income);
+        Button button = helper.getView(R.id.bt_income);
         if (status.equals("2") || status.equals("3")) {
             button.setVisibility(View.VISIBLE);
         }else {
