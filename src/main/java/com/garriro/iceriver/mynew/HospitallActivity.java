@@ -81,7 +81,7 @@ public class HospitallActivity extends BaseMWhiteStatusActivity {
                 rvHospitall.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                 // Every first-page success builds a new adapter and replaces the old one.
                 hospitallAdapter = new HospitallAdapter(R.layout.hospitall_item, data);
-                hospitallAdapter.openLoadAnimation(2);
+                hospitallAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                 rvHospitall.setAdapter(hospitallAdapter);
 
 

@@ -48,7 +48,7 @@ public class IncomeActivity extends BaseBindActivity {
             }
         });
         // One span with orientation 1 (vertical) gives a single-column list.
-        rvIncome.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        rvIncome.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         circleTeamRefresh.setColorSchemeResources(R.color.cyan);
         // The first load runs before the refresh listener is attached. Later loads come only from
         // the swipe gesture.
@@ -71,7 +71,7 @@ public class IncomeActivity extends BaseBindActivity {
                     public void onSuccess(final Object o) {
                         final IncomeBean response = (IncomeBean) o;
                         // The layout manager is set again on each successful load.
-                        rvIncome.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+                        rvIncome.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                         final IncomeAdapter incomeAdapter = new IncomeAdapter(R.layout.activity_income_rc_item, response.getData());
                         incomeAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                         rvIncome.setAdapter(incomeAdapter);

@@ -49,7 +49,7 @@ public class WithdrawDetailsActivity extends BaseBindActivity {
 
         // Orientation 1 is vertical, so a one-column staggered grid behaves as a plain vertical
         // list.
-        rvIncome.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        rvIncome.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
         circleTeamRefresh.setColorSchemeResources(R.color.cyan);
         // The first load runs once here. Later loads come only from the swipe gesture.
@@ -71,7 +71,7 @@ public class WithdrawDetailsActivity extends BaseBindActivity {
                 withdrawBean response= (withdrawBean) o;
 
                 // The same layout manager settings are applied again on every successful load.
-                rvIncome.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+                rvIncome.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
 
                 // A new adapter is built per response, so a refresh replaces the rows rather than
@@ -79,7 +79,7 @@ public class WithdrawDetailsActivity extends BaseBindActivity {
                 WithdrawDetailsAdapter detailsAdapter = new WithdrawDetailsAdapter(R.layout.item_withdrawdetails,response.getData());
 
                 //设置加载动画
-                detailsAdapter.openLoadAnimation(2);
+                detailsAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                 rvIncome.setAdapter(detailsAdapter);
 
                 dismissProgressDialog();
