@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garriro.iceriver.R;
 import com.garriro.iceriver.entity.response.MineBaseListEntity;
 import com.garriro.iceriver.entity.response.StatusEntity;
+import com.garriro.iceriver.ui.activity.mine.UserBaseInfoActivity;
 import com.garriro.iceriver.utils.HttpLoader;
 import com.garriro.iceriver.utils.TokenParams;
 import com.welvatro.devlibrary.net.HttpParams;
@@ -63,11 +64,11 @@ public class MineBaseInfoRcAdapter extends RecyclerView.Adapter<MineBaseInfoRcAd
                 HttpParams params = TokenParams.getParams();
                 deleted = data;
                 switch (mType) {
-                    case 103:
+                    case UserBaseInfoActivity.TYPE_BASE_INFO_HONOR:
                         params.put("rid", data.getId());
                         HttpLoader.post("https://api.example/index.php?g=Users&m=user&a=honorDelete", params, StatusEntity.class, MineBaseInfoRcAdapter.this);
                         break;
-                    case 104:
+                    case UserBaseInfoActivity.TYPE_BASE_INFO_FOCUS:
                         params.put("zid", data.getId());
                         HttpLoader.post("https://api.example/index.php?g=Users&m=user&a=majorDelete", params, StatusEntity.class, MineBaseInfoRcAdapter.this);
                         break;
