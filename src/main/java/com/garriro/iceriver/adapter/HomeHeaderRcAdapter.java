@@ -85,27 +85,27 @@ public class HomeHeaderRcAdapter extends RecyclerView.Adapter<HomeHeaderRcAdapte
 
             // Normal rows read mData at position - 1 when a header takes position 0.
             // Each item is cast to String and used as the essay_id lookup key.
-            List<StudyShareDao> dao = DataSupport.where("essay_id = ?", (String) mData.get(mHeaderView == null ? position : position-1)).find(StudyShareDao.class);
-            final StudyShareDao dao1;
+            List<StudyShareDao> daos = DataSupport.where("essay_id = ?", (String) mData.get(mHeaderView == null ? position : position-1)).find(StudyShareDao.class);
+            final StudyShareDao dao;
             // When no row matches, an empty StudyShareDao is bound, so the row still renders, just
             // with blank fields.
-            if (dao.size()>0){
-                dao1= dao.get(0);
+            if (daos.size()>0){
+                dao= daos.get(0);
             }else {
-                dao1 = new StudyShareDao();
+                dao = new StudyShareDao();
             }
-            holder.type.setText(dao1.getType());
-            holder.time.setText(dao1.getTime());
-            holder.title.setText(dao1.getTitle());
-            holder.read.setText(dao1.getReadNum());
-            holder.comment.setText(dao1.getCommentNum());
-            ImageLoader.displayImg(holder.img, dao1.getImgUrl());
-            ImageLoader.displayIcon2(holder.icon, dao1.getTypeIcon());
+            holder.type.setText(dao.getType());
+            holder.time.setText(dao.getTime());
+            holder.title.setText(dao.getTitle());
+            holder.read.setText(dao.getReadNum());
+            holder.comment.setText(dao.getCommentNum());
+            ImageLoader.displayImg(holder.img, dao.getImgUrl());
+            ImageLoader.displayIcon2(holder.icon, dao.getTypeIcon());
             holder.content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, StudyShareDetailsActivity.class);
-                    intent.putExtra("essay_id", dao1.getEssay_id());
+                    intent.putExtra("essay_id", dao.getEssay_id());
                     mActivity.startActivity(intent);
                     mActivity.overridePendingTransition(R.anim.start_in_left, R.anim.start_out_left);
                 }
