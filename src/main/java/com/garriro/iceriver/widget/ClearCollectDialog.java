@@ -92,7 +92,7 @@ public class ClearCollectDialog extends DialogFragment implements View.OnClickLi
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) lp);
+        getDialog().getWindow().setAttributes(lp);
     }
 
     private void initView(View v) {
