@@ -97,7 +97,7 @@ public class CircleFragment extends BaseBindFragment implements View.OnClickList
     @Override
     protected void afterCreated(Bundle savedInstanceState) {
         StatusBarUtils.setTransparentStatusBar(mActivity);//沉浸式状态栏
-        itemHeadStatusbar.setLayoutParams(new LinearLayout.LayoutParams(-1, StatusBarUtils.getStatusBarHeight(mActivity)));
+        itemHeadStatusbar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(mActivity)));
         itemHeadBack.setVisibility(View.GONE);
         itemHeadAdd.setVisibility(View.INVISIBLE);
         itemHeadTitle.setText(mContext.getString(R.string.circle_title));

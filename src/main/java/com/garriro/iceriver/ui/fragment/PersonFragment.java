@@ -459,7 +459,7 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
             StatusBarUtils.setTransparentStatusBar(mActivity);
             itemHeadBack.setVisibility(View.GONE);
             itemHeadTitle.setText(mContext.getString(R.string.person_title));
-            itemHeadStatusbar.setLayoutParams(new LinearLayout.LayoutParams(-1, StatusBarUtils.getStatusBarHeight(mActivity)));
+            itemHeadStatusbar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(mActivity)));
         } else {
             BarUtils.setColor(mActivity, getResources().getColor(R.color.cyan), 0);
             itemHeadBack.setOnClickListener(new View.OnClickListener() {
