@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.netease.nim.uikit.business.contact.EventBusData;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
+import com.netease.nim.uikit.tryine.CheckUtils;
 import com.garriro.iceriver.App;
 import com.garriro.iceriver.R;
 import com.garriro.iceriver.entity.response.CircleNotifyEntity;
@@ -106,7 +107,7 @@ public class CircleFragment extends BaseBindFragment implements View.OnClickList
 
         recentContactsFragment = new RecentContactsFragmentImpl();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 111);
+        bundle.putInt("type", CheckUtils.TYPE_DOC);
         recentContactsFragment.setArguments(bundle);
 
         itemHeadSearch.setOnClickListener(this);

@@ -36,6 +36,7 @@ import com.netease.nim.uikit.SPUtils;
 import com.netease.nim.uikit.business.contact.EventBusData;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nim.uikit.tryine.CheckUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -361,7 +362,7 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
         blank.setVisibility(View.GONE);
         recentContactsFragment = new RecentContactsFragmentImpl();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 112);
+        bundle.putInt("type", CheckUtils.TYPE_PAT);
         bundle.putString("names", names);
         recentContactsFragment.setArguments(bundle);
         fm = getChildFragmentManager();
