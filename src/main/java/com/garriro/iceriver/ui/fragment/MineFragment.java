@@ -2,6 +2,7 @@ package com.garriro.iceriver.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTabHost;
 import android.text.TextUtils;
@@ -94,7 +95,7 @@ public class MineFragment extends BaseBindFragment implements View.OnClickListen
         mainStatusbarView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight(mContext)));
         // On API 23 and up the bar is white and StatusBarUtils is asked for dark icons, including
         // the MIUI variant. Below 23 a gray bar is used instead.
-        if (!AndroidVersionUtils.checkSdkVersion(23)) {
+        if (!AndroidVersionUtils.checkSdkVersion(Build.VERSION_CODES.M)) {
             mainStatusbarView.setBackgroundColor(getResources().getColor(R.color.status_gray));
         } else {
             mainStatusbarView.setBackgroundColor(getResources().getColor(R.color.white));
