@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -177,7 +178,7 @@ public class PersonInfoFragment extends BaseBindFragment {
 							public void onConfig(InputParams params) {
 								params.gravity = Gravity.START;
 								// 1 is InputType.TYPE_CLASS_TEXT, plain text input.
-								params.inputType = 1;
+								params.inputType = InputType.TYPE_CLASS_TEXT;
 							}
 						})
 						.setNegative("取消", null)
@@ -207,7 +208,7 @@ public class PersonInfoFragment extends BaseBindFragment {
 							@Override
 							public void onConfig(InputParams params) {
 								params.gravity = Gravity.START;
-								params.inputType = 1;
+								params.inputType = InputType.TYPE_CLASS_TEXT;
 							}
 						})
 						.setNegative("取消", null)
