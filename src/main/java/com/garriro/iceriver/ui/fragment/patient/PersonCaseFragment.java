@@ -58,7 +58,7 @@ public class PersonCaseFragment extends BaseBindFragment {
                     }
                     // 101 and 102 tell the shared adapter which of the two entity lists it is
                     // given; the other branch passes 102.
-                    personCaseRc.setAdapter(new PersonCaseRcAdapter(mActivity, datas, 101));
+                    personCaseRc.setAdapter(new PersonCaseRcAdapter(mActivity, datas, PersonCaseRcAdapter.TYPE_RECORD));
                 }
             });
         } else {
@@ -73,7 +73,7 @@ public class PersonCaseFragment extends BaseBindFragment {
                     if (response.getData() != null) {
                         datas = response.getData();
                     }
-                    personCaseRc.setAdapter(new PersonCaseRcAdapter(mActivity, datas, 102));
+                    personCaseRc.setAdapter(new PersonCaseRcAdapter(mActivity, datas, PersonCaseRcAdapter.TYPE_RECORD_FILTER));
                 }
             });
         }
