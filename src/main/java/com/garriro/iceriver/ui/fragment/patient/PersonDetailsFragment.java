@@ -27,7 +27,7 @@ public class PersonDetailsFragment extends BaseBindFragment {
     RecyclerView rvIncome;
     @BindView(R.id.circle_team_refresh)
     SwipeRefreshLayout circleTeamRefresh;
-    private String x;
+    private String patient_id;
     private String user_id;
 
     @Override
@@ -40,16 +40,16 @@ public class PersonDetailsFragment extends BaseBindFragment {
         user_id = getArguments().getString("user_id");
         // Keeps the part after the first underscore, e.g. "p_42" gives "42"; without an underscore
         // indexOf is -1 and the whole string is kept. A missing user_id argument throws here.
-        x = user_id.substring((user_id.indexOf("_") + 1));
+        patient_id = user_id.substring((user_id.indexOf("_") + 1));
         rvIncome.setLayoutManager(new StaggeredGridLayoutManager(1, OrientationHelper.VERTICAL));
         circleTeamRefresh.setColorSchemeResources(R.color.cyan);
-        getData(x);
+        getData(patient_id);
 
         // Pull to refresh reloads with the same id derived above.
         circleTeamRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getData(x);
+                getData(patient_id);
             }
         });
     }

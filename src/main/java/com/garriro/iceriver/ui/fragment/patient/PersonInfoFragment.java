@@ -230,9 +230,9 @@ public class PersonInfoFragment extends BaseBindFragment {
 	private void set_info_name(String bz_name) {
 		// Sends the part of user_id after its first underscore as an int; parseInt throws
 		// NumberFormatException if that part is not a whole number.
-		String x = user_id.substring((user_id.indexOf("_") + 1));
+		String patient_id = user_id.substring((user_id.indexOf("_") + 1));
 		HttpParams params = TokenParams.getParams();
-		params.put("user_id", Integer.parseInt(x));
+		params.put("user_id", Integer.parseInt(patient_id));
 		params.put("bz_name", bz_name);
 		HttpLoader.post("https://app.service.example/index.php?g=Patients&m=patients&a=editPatientsInfo", params, StatusEntity.class, new HttpLoader.HttpListener() {
 			@Override
@@ -247,10 +247,10 @@ public class PersonInfoFragment extends BaseBindFragment {
 	}
 
 	private void set_text_info(String content) {
-		String x = user_id.substring((user_id.indexOf("_") + 1));
+		String patient_id = user_id.substring((user_id.indexOf("_") + 1));
 		HttpParams params = TokenParams.getParams();
 		// Same id rule as set_info_name: the part after the first underscore must parse as an int.
-		params.put("user_id", Integer.parseInt(x));
+		params.put("user_id", Integer.parseInt(patient_id));
 		params.put("content", content);
 		HttpLoader.post("https://app.service.example/index.php?g=Patients&m=patients&a=editPatientsInfo", params, StatusEntity.class, new HttpLoader.HttpListener() {
 			@Override
