@@ -166,7 +166,7 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
      */
     private int doc_type;
     private String p_id_move;
-    private String car_id_move = "";
+    private String cat_id_move = "";
     private List<SortListBean.DataBean> sortList;
     private int type;
     /**
@@ -963,7 +963,7 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Single choice: the tapped category is checked and every other one is
                         // unchecked.
-                        car_id_move = sortList.get(position).getCat_id();
+                        cat_id_move = sortList.get(position).getCat_id();
                         for (int i = 0; i < sortList.size(); i++) {
                             if (position == i) {
                                 sortList.get(i).setChecks(true);
@@ -987,7 +987,7 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
                         dialog.dismiss();
                         HttpParams params = TokenParams.getParams();
                         params.put("user_id", p_id_move);
-                        params.put("cat_id", car_id_move);
+                        params.put("cat_id", cat_id_move);
                         HttpLoader.post("https://api.example/index.php?g=Patients&m=patients&a=moveCat", params, StatusEntity.class, new HttpLoader.HttpListener3() {
                             @Override
                             public void onSuccess(Object o) {
