@@ -268,8 +268,8 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
         Bundle pBundle;
         switch (v.getId()) {
             case R.id.item_home_head_person:
-                FragmentTabHost mTtabs = (FragmentTabHost) getActivity().findViewById(R.id.main_tabs);
-                mTtabs.getTabWidget().getChildTabViewAt(1).performClick();
+                FragmentTabHost tabHost = (FragmentTabHost) getActivity().findViewById(R.id.main_tabs);
+                tabHost.getTabWidget().getChildTabViewAt(1).performClick();
                 break;
             case R.id.item_home_head_team:
                 switch (teamStatus) {
