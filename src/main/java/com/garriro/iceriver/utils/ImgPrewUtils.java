@@ -36,18 +36,18 @@ public class ImgPrewUtils {
      * The overloads differ only by String versus int, so a drawable id must be passed as an int to
      * reach this one.
      */
-    public static void openView(Activity activity, @DrawableRes int url) {
+    public static void openView(Activity activity, @DrawableRes int resId) {
         Intent intent = new Intent(activity, PrewImageActivity.class);
-        intent.putExtra("resId",url);
+        intent.putExtra("resId",resId);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.start_in_left, R.anim.start_out_left);
     }
 
-    public static void openView(final Activity activity, ImageView img, @DrawableRes final int url) {
+    public static void openView(final Activity activity, ImageView img, @DrawableRes final int resId) {
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openView(activity,url);
+                openView(activity,resId);
             }
         });
     }
