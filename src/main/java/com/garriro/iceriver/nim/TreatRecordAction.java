@@ -34,7 +34,7 @@ public class TreatRecordAction extends BaseAction {
         // Picks the first team member whose account is a user account
         teamService.queryMemberList(accountId).setCallback(new RequestCallbackWrapper<List<TeamMember>>() {
             @Override
-            public void onResult(int i, List<TeamMember> teamMembers, Throwable throwable) {
+            public void onResult(int code, List<TeamMember> teamMembers, Throwable throwable) {
                 // A failed query gives no list and leaves the fields null.
                 if (teamMembers == null) return;
                 for (TeamMember teamMember : teamMembers) {
