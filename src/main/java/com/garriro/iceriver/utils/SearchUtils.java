@@ -118,12 +118,12 @@ public class SearchUtils {
      * Activity variant: cancel calls listener.onCancel when a listener is given, and no text
      * watcher is added, so clearing text by hand reports nothing.
      */
-    public static void init(Activity rootView, final onSearchListener listener) {
+    public static void init(Activity activity, final onSearchListener listener) {
 
-        final RelativeLayout search = (RelativeLayout) rootView.findViewById(R.id.item_head_search);
-        final LinearLayout searchEdit = (LinearLayout) rootView.findViewById(R.id.item_head_search_edit);
-        final EditText edit = (EditText) rootView.findViewById(R.id.search_edit_search);
-        TextView cancle = (TextView) rootView.findViewById(R.id.search_text_cancle);
+        final RelativeLayout search = (RelativeLayout) activity.findViewById(R.id.item_head_search);
+        final LinearLayout searchEdit = (LinearLayout) activity.findViewById(R.id.item_head_search_edit);
+        final EditText edit = (EditText) activity.findViewById(R.id.search_edit_search);
+        TextView cancle = (TextView) activity.findViewById(R.id.search_text_cancle);
 
 
         search.setOnClickListener(new View.OnClickListener() {
@@ -169,14 +169,14 @@ public class SearchUtils {
      * Like the Activity init, but also tints ll_white with gray33, and cancel only resets the
      * views without notifying anyone.
      */
-    public static void inits(Activity rootView, final onSearchListener listener) {
+    public static void inits(Activity activity, final onSearchListener listener) {
 
-        final RelativeLayout search = (RelativeLayout) rootView.findViewById(R.id.item_head_search);
-        final LinearLayout ll_white=(LinearLayout)rootView.findViewById(R.id.ll_white);
-        final LinearLayout searchEdit = (LinearLayout) rootView.findViewById(R.id.item_head_search_edit);
-        final EditText edit = (EditText) rootView.findViewById(R.id.search_edit_search);
-        TextView cancle = (TextView) rootView.findViewById(R.id.search_text_cancle);
-        ll_white.setBackgroundColor(rootView.getResources().getColor(R.color.gray33));
+        final RelativeLayout search = (RelativeLayout) activity.findViewById(R.id.item_head_search);
+        final LinearLayout ll_white=(LinearLayout)activity.findViewById(R.id.ll_white);
+        final LinearLayout searchEdit = (LinearLayout) activity.findViewById(R.id.item_head_search_edit);
+        final EditText edit = (EditText) activity.findViewById(R.id.search_edit_search);
+        TextView cancle = (TextView) activity.findViewById(R.id.search_text_cancle);
+        ll_white.setBackgroundColor(activity.getResources().getColor(R.color.gray33));
 
         search.setOnClickListener(new View.OnClickListener() {
             @Override
