@@ -129,7 +129,7 @@ String url = "";
         initData();
     }
 
-    @OnClick({2131297231, 2131297455, 2131297232, 2131297456})
+    @OnClick({R.id.rl_back, R.id.tv_off, R.id.rl_checked, R.id.tv_off_yx})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
@@ -161,7 +161,7 @@ String url = "";
                                     HttpLoader.post("https://app.service.example/index.php?g=users&m=user&a=userDel", TokenParams.getParams(), MineUserInfoEntity.class, new HttpLoader.HttpListener3() {
                                         @Override
                                         public void onSuccess(Object o) {
-                                            setResult(-1);
+                                            setResult(RESULT_OK);
                                             finish();
                                         }
 
