@@ -65,7 +65,7 @@ public class InfoEditActivity extends BaseMWhiteStatusActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.KEYCODE_BACK == keyCode) {
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
             onSave();
             return true;
         }

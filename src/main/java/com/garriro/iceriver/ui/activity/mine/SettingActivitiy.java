@@ -77,7 +77,7 @@ public class SettingActivitiy extends BaseMWhiteStatusActivity implements View.O
                 break;
             case R.id.setting_changepswd:
                 Bundle bundle = new Bundle();
-                bundle.putInt("Pswd", 101);
+                bundle.putInt("Pswd", ChangePswdActivity.FLAG_CHANGE_PSWD);
                 startAct(ChangePswdActivity.class, bundle);
                 break;
             case R.id.setting_bindphone:

@@ -193,8 +193,8 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
         // Every call builds a new adapter and header view.
         adapter = new HomeHeaderRcAdapter(mActivity, studyShareDaos);
         View headerView = new View(mContext);
-        // Width -1 is MATCH_PARENT. The header is a 15dp gray spacer above the first article.
-        headerView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(mContext, 15)));
+        // The header is a 15dp gray spacer above the first article.
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, 15)));
         headerView.setBackgroundResource(R.color.gray14);
         adapter.setHeaderView(headerView);
         rc.setAdapter(adapter);

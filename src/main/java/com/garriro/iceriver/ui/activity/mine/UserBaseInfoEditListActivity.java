@@ -70,7 +70,7 @@ public class UserBaseInfoEditListActivity extends BaseMWhiteStatusActivity {
         // Both list types are mapped into the common MineBaseListEntity so one adapter can serve
         // either. They differ only in the id source: rid for honors, zid for focus areas.
         switch (type) {
-            case 103://荣誉
+            case UserBaseInfoActivity.TYPE_BASE_INFO_HONOR://荣誉
 
                 HttpLoader.post("https://api.example/index.php?g=Users&m=user&a=honorList", TokenParams.getParams(), MineBaseHonorListEntity.class, new HttpLoader.HttpListener() {
                     @Override
@@ -92,7 +92,7 @@ public class UserBaseInfoEditListActivity extends BaseMWhiteStatusActivity {
                     }
                 });
                 break;
-            case 104://专注领域
+            case UserBaseInfoActivity.TYPE_BASE_INFO_FOCUS://专注领域
                 HttpLoader.post("https://api.example/index.php?g=Users&m=user&a=majorList", TokenParams.getParams(), MineBaseFocusListEntity.class, new HttpLoader.HttpListener() {
                     @Override
                     public void onSuccess(Object response) {

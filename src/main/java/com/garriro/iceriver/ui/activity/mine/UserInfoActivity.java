@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
@@ -310,7 +311,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                 // "key" names the server parameter for this field. The edited text comes back in
                 // onActivityResult as the "value" extra, under the TAG_NAME request code.
                 nameBunder.putString("key", "real_name");
-                nameBunder.putInt("type", 1);
+                nameBunder.putInt("type", InputType.TYPE_CLASS_TEXT);
                 startActForResult(InfoEditActivity.class, nameBunder, TAG_NAME);
                 break;
             case R.id.userinfo_code_img: // 查看二维码
@@ -339,9 +340,10 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                 emailBunder.putString("val", userinfoEmailEdit.getText().toString().trim());
                 emailBunder.putString("msg", getString(R.string.mine_userinfo_email_msg));
                 emailBunder.putString("key", "email");
-                // The email editor gets type 33, the postcode editor 2, the phone editor 3 and the
-                // others 1. onFocusChange must pass the same values.
-                emailBunder.putInt("type", 33);
+                // The email editor gets an email address input type, the postcode editor a number,
+                // the phone editor a phone number and the others plain text. onFocusChange must
+                // pass the same values.
+                emailBunder.putInt("type", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 startActForResult(InfoEditActivity.class, emailBunder, TAG_EMAIL);
                 break;
             case R.id.userinfo_ems:
@@ -350,7 +352,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                 emsBunder.putString("val", userinfoEmsEdit.getText().toString().trim());
                 emsBunder.putString("msg", getString(R.string.mine_userinfo_ems_msg));
                 emsBunder.putString("key", "postcode");
-                emsBunder.putInt("type", 2);
+                emsBunder.putInt("type", InputType.TYPE_CLASS_NUMBER);
                 startActForResult(InfoEditActivity.class, emsBunder, TAG_EMS);
                 break;
             case R.id.userinfo_addr:
@@ -359,7 +361,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                 addrBunder.putString("val", userinfoAddrEdit.getText().toString().trim());
                 addrBunder.putString("msg", "请输入您的详细地址");
                 addrBunder.putString("key", "address");
-                addrBunder.putInt("type", 1);
+                addrBunder.putInt("type", InputType.TYPE_CLASS_TEXT);
                 startActForResult(InfoEditActivity.class, addrBunder, TAG_ADDR);
                 break;
             case R.id.userinfo_comp:
@@ -368,7 +370,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                 compBunder.putString("val", userinfoCompEdit.getText().toString().trim());
                 compBunder.putString("msg", getString(R.string.mine_userinfo_comp_msg));
                 compBunder.putString("key", "company");
-                compBunder.putInt("type", 1);
+                compBunder.putInt("type", InputType.TYPE_CLASS_TEXT);
                 startActForResult(InfoEditActivity.class, compBunder, TAG_COMP);
                 break;
             case R.id.userinfo_job:
@@ -377,7 +379,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                 jobBunder.putString("val", userinfoJobEdit.getText().toString().trim());
                 jobBunder.putString("msg", getString(R.string.mine_userinfo_job_msg));
                 jobBunder.putString("key", "position");
-                jobBunder.putInt("type", 1);
+                jobBunder.putInt("type", InputType.TYPE_CLASS_TEXT);
                 startActForResult(InfoEditActivity.class, jobBunder, TAG_JOB);
                 break;
             case R.id.userinfo_phone:
@@ -386,7 +388,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                 phoneBunder.putString("val", userinfoPhoneEdit.getText().toString().trim());
                 phoneBunder.putString("msg", getString(R.string.mine_userinfo_phone_msg));
                 phoneBunder.putString("key", "mobile_phone");
-                phoneBunder.putInt("type", 3);
+                phoneBunder.putInt("type", InputType.TYPE_CLASS_PHONE);
                 startActForResult(InfoEditActivity.class, phoneBunder, TAG_PHONE);
                 break;
             default:
@@ -536,7 +538,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                     nameBunder.putString("val", userinfoNameEdit.getText().toString().trim());
                     nameBunder.putString("msg", getString(R.string.mine_userinfo_name_msg));
                     nameBunder.putString("key", "real_name");
-                    nameBunder.putInt("type", 1);
+                    nameBunder.putInt("type", InputType.TYPE_CLASS_TEXT);
                     startActForResult(InfoEditActivity.class, nameBunder, TAG_NAME);
                     userinfoNameEdit.clearFocus();
                     break;
@@ -546,7 +548,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                     phoneBunder.putString("val", userinfoPhoneEdit.getText().toString().trim());
                     phoneBunder.putString("msg", getString(R.string.mine_userinfo_phone_msg));
                     phoneBunder.putString("key", "mobile_phone");
-                    phoneBunder.putInt("type", 3);
+                    phoneBunder.putInt("type", InputType.TYPE_CLASS_PHONE);
                     startActForResult(InfoEditActivity.class, phoneBunder, TAG_PHONE);
                     userinfoPhoneEdit.clearFocus();
                     break;
@@ -556,7 +558,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                     emailBunder.putString("val", userinfoEmailEdit.getText().toString().trim());
                     emailBunder.putString("msg", getString(R.string.mine_userinfo_email_msg));
                     emailBunder.putString("key", "email");
-                    emailBunder.putInt("type", 33);
+                    emailBunder.putInt("type", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     startActForResult(InfoEditActivity.class, emailBunder, TAG_EMAIL);
                     userinfoEmailEdit.clearFocus();
                     break;
@@ -566,7 +568,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                     emsBunder.putString("val", userinfoEmsEdit.getText().toString().trim());
                     emsBunder.putString("msg", getString(R.string.mine_userinfo_ems_msg));
                     emsBunder.putString("key", "postcode");
-                    emsBunder.putInt("type", 2);
+                    emsBunder.putInt("type", InputType.TYPE_CLASS_NUMBER);
                     startActForResult(InfoEditActivity.class, emsBunder, TAG_EMS);
                     userinfoEmsEdit.clearFocus();
                     break;
@@ -576,7 +578,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                     addrBunder.putString("val", userinfoAddrEdit.getText().toString().trim());
                     addrBunder.putString("msg", "请输入您的详细地址");
                     addrBunder.putString("key", "address");
-                    addrBunder.putInt("type", 1);
+                    addrBunder.putInt("type", InputType.TYPE_CLASS_TEXT);
                     startActForResult(InfoEditActivity.class, addrBunder, TAG_ADDR);
                     userinfoAddrEdit.clearFocus();
                     break;
@@ -586,7 +588,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                     compBunder.putString("val", userinfoCompEdit.getText().toString().trim());
                     compBunder.putString("msg", getString(R.string.mine_userinfo_comp_msg));
                     compBunder.putString("key", "company");
-                    compBunder.putInt("type", 1);
+                    compBunder.putInt("type", InputType.TYPE_CLASS_TEXT);
                     startActForResult(InfoEditActivity.class, compBunder, TAG_COMP);
                     userinfoCompEdit.clearFocus();
                     break;
@@ -596,7 +598,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
                     jobBunder.putString("val", userinfoJobEdit.getText().toString().trim());
                     jobBunder.putString("msg", getString(R.string.mine_userinfo_job_msg));
                     jobBunder.putString("key", "position");
-                    jobBunder.putInt("type", 1);
+                    jobBunder.putInt("type", InputType.TYPE_CLASS_TEXT);
                     startActForResult(InfoEditActivity.class, jobBunder, TAG_JOB);
                     userinfoJobEdit.clearFocus();
                     break;
