@@ -141,8 +141,7 @@ public class LoginActivity extends BaseMWhiteStatusActivity implements View.OnCl
                 params.put("password", pswd);
                 // "pwd" selects password login for this request.
                 params.put("type", "pwd");
-                String url1 = "https://app.service.example/index.php?g=Users&m=register&a=login";
-                HttpLoader.post(url1, params, LoginEntity.class, new HttpLoader.HttpListener3() {
+                HttpLoader.post("https://app.service.example/index.php?g=Users&m=register&a=login", params, LoginEntity.class, new HttpLoader.HttpListener3() {
                     @Override
                     public void onSuccess(Object result) {
                         LoginEntity response = (LoginEntity) result;

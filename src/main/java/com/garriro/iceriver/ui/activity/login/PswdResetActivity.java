@@ -86,7 +86,6 @@ public class PswdResetActivity extends BaseMWhiteStatusActivity implements View.
                     HttpLoader.post("https://api.example/index.php?g=Users&m=register&a=resetPass", params, StatusEntity.class, new HttpLoader.HttpListener() {
                         @Override
                         public void onSuccess(Object o) {
-                            StatusEntity entity = (StatusEntity) o;
                             AToast.show(mContext, "验证码发送成功");
                         }
                     });
@@ -114,7 +113,6 @@ public class PswdResetActivity extends BaseMWhiteStatusActivity implements View.
                     HttpLoader.post("https://api.example/index.php?g=Users&m=register&a=resetPass", httpParams, StatusEntity.class, new HttpLoader.HttpListener() {
                         @Override
                         public void onSuccess(Object o) {
-                            StatusEntity entity = (StatusEntity) o;
                             Bundle bundle = new Bundle();
                             bundle.putString("phone", phone);
                             startAct(PswdResetFinishActivity.class, true, bundle);

@@ -90,7 +90,6 @@ public class PswdResetFinishActivity extends BaseMWhiteStatusActivity implements
                 HttpLoader.post("https://api.example/index.php?g=Users&m=register&a=resetPass", params, StatusEntity.class, new HttpLoader.HttpListener() {
                     @Override
                     public void onSuccess(Object o) {
-                        StatusEntity entity = (StatusEntity) o;
                         AToast.show(mContext, "重置密码成功");
                         startAct(LoginActivity.class, true);
                     }

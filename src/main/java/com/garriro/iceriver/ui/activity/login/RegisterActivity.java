@@ -119,7 +119,6 @@ public class RegisterActivity extends BaseMWhiteStatusActivity implements View.O
                     HttpLoader.post("https://app.registration.example/index.php?g=Users&m=register&a=register", params, StatusEntity.class, new HttpLoader.HttpListener() {
                         @Override
                         public void onSuccess(Object response) {
-                            StatusEntity activeRanks = (StatusEntity) response;
                             AToast.show(mContext, "验证码发送成功");
                         }
                     });
@@ -151,7 +150,6 @@ public class RegisterActivity extends BaseMWhiteStatusActivity implements View.O
                     HttpLoader.post("https://app.registration.example/index.php?g=Users&m=register&a=register", params2, StatusEntity.class, new HttpLoader.HttpListener() {
                         @Override
                         public void onSuccess(Object response) {
-                            StatusEntity activeRanks = (StatusEntity) response;
                             Bundle bundle = new Bundle();
                             bundle.putString("phone", phone);
                             startAct(RegisterFinishActivity.class, true, bundle);

@@ -65,7 +65,6 @@ public class AboutActivity extends BaseMWhiteStatusActivity {
         off_account.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bundle = new Bundle();
                 // 10052 must match the case in onActivityResult, or the cancellation result is
                 // ignored.
                 startActForResult(OffAccountEnterActivity.class, 10052);

@@ -47,7 +47,7 @@ public class AddrSelectActivity extends BaseMWhiteStatusActivity {
 
     @Override
     protected void afterOnCreate() {
-       addressSelector = (AddressSelector) findViewById(R.id.addr_addr);
+       addressSelector = findViewById(R.id.addr_addr);
 
         // Three tabs cover province, city and district. A fourth is used only when stringExtra is
         // non-null.
@@ -81,7 +81,6 @@ public class AddrSelectActivity extends BaseMWhiteStatusActivity {
                 HttpParams params = new HttpParams();
                 // The clicked entry's addr_id is the parent_id of the next level.
                 String p_id=addrData.getAddr_id();
-                String p_name=addrData.getName();
                 // Tab 0 picks a province and tab 1 a city; both load the next level. Tab 2 picks a
                 // district and ends the selection.
                 switch (tabPosition) {

@@ -124,7 +124,6 @@ public class BindPhoneActivity extends BaseMWhiteStatusActivity implements View.
                     HttpLoader.post("https://app.service.example/index.php?g=Users&m=user&a=boundMobile", params, StatusEntity.class, new HttpLoader.HttpListener() {
                         @Override
                         public void onSuccess(Object t) {
-                            StatusEntity entity = (StatusEntity) t;
                             AToast.show(mContext, "更换号码成功");
                             finish();
                         }
@@ -220,7 +219,6 @@ public class BindPhoneActivity extends BaseMWhiteStatusActivity implements View.
                                     HttpLoader.post("https://app.service.example/index.php?g=Users&m=user&a=boundMobile", params, StatusEntity.class, new HttpLoader.HttpListener() {
                                         @Override
                                         public void onSuccess(Object t) {
-                                            StatusEntity entity = (StatusEntity) t;
                                             AToast.show(mContext, "验证码发送成功");
                                         }
                                     });

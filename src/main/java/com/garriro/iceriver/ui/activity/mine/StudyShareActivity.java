@@ -145,7 +145,6 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
     private void getData() {
         List<StudyShareDao> daoList = DataSupport.findAll(StudyShareDao.class);
         if (daoList.size() > 0) {
-            StudyShareDao dao = daoList.get(0);
             for (StudyShareDao cached : daoList) {
                 studyShareDaos.add(cached.getEssay_id());
             }

@@ -85,16 +85,14 @@ public class UserBaseInfoEditActivity extends BaseMWhiteStatusActivity implement
                     case UserBaseInfoActivity.TYPE_BASE_INFO_HONOR:
                         params.put("honor", msg);
                         HttpLoader.post("https://app.example/index.php?g=Users&m=user&a=honor", params, StatusEntity.class, this);
-                        Intent b3 = new Intent();
                         // If the request succeeds, onSuccess replaces this result code with
                         // RESULT_OK.
-                        setResult(UserBaseInfoActivity.TYPE_BASE_INFO_HONOR, b3);
+                        setResult(UserBaseInfoActivity.TYPE_BASE_INFO_HONOR, new Intent());
                         break;
                     case UserBaseInfoActivity.TYPE_BASE_INFO_FOCUS:
                         params.put("major", msg);
                         HttpLoader.post("https://app.example/index.php?g=Users&m=user&a=major", params, StatusEntity.class, this);
-                        Intent b4 = new Intent();
-                        setResult(UserBaseInfoActivity.TYPE_BASE_INFO_FOCUS, b4);
+                        setResult(UserBaseInfoActivity.TYPE_BASE_INFO_FOCUS, new Intent());
                         break;
                 }
                 break;

@@ -156,9 +156,9 @@ public class UserCheckActivity extends BaseMWhiteStatusActivity implements OnCli
                 View view = LayoutInflater.from(mContext).inflate(R.layout.view_item_check_imgs, null);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dip2px(mContext, 70), DensityUtils.dip2px(mContext, 70));
                 view.setLayoutParams(params);
-                ImageView imageView = (ImageView) view.findViewById(R.id.check_imgs_img);
+                ImageView imageView = view.findViewById(R.id.check_imgs_img);
                 ImageLoader.displayImg(imageView, new File(datas.get(position)));
-                final ImageView delete = (ImageView) view.findViewById(R.id.check_imgs_delete);
+                final ImageView delete = view.findViewById(R.id.check_imgs_delete);
                 delete.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {

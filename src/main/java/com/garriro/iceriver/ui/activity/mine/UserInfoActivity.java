@@ -425,7 +425,6 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
             // be touched again.
             bm.recycle();
         }
-        String img = imgStream;
         final String name = userinfoNameEdit.getText().toString().trim();
         final String sex = userinfoSexEdit.getText().toString().trim();
         String sexCode = "";
@@ -453,7 +452,7 @@ public class UserInfoActivity extends BaseMWhiteStatusActivity implements View.O
         final String job = userinfoJobEdit.getText().toString().trim();
 
         HttpParams params = TokenParams.getParams();
-        params.put("headimg", img);
+        params.put("headimg", imgStream);
         params.put("real_name", name);
         params.put("sex", sexCode);
         params.put("birthday", birth);
