@@ -143,11 +143,11 @@ public class RegisterActivity extends BaseMWhiteStatusActivity implements View.O
                 // failed.
                 String smsCode = registerSms.getText().toString().trim();
                 if (checkInfo()) {
-                    HttpParams params2 = new HttpParams();
-                    params2.put("mobile", phone);
-                    params2.put("sms_code", smsCode);
-                    params2.put("act", "checkCode");
-                    HttpLoader.post("https://app.registration.example/index.php?g=Users&m=register&a=register", params2, StatusEntity.class, new HttpLoader.HttpListener() {
+                    HttpParams params = new HttpParams();
+                    params.put("mobile", phone);
+                    params.put("sms_code", smsCode);
+                    params.put("act", "checkCode");
+                    HttpLoader.post("https://app.registration.example/index.php?g=Users&m=register&a=register", params, StatusEntity.class, new HttpLoader.HttpListener() {
                         @Override
                         public void onSuccess(Object response) {
                             Bundle bundle = new Bundle();

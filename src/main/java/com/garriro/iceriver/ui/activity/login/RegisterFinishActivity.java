@@ -95,13 +95,13 @@ public class RegisterFinishActivity extends BaseMWhiteStatusActivity implements 
                     // All three listener callbacks dismiss this dialog. Any new way out of the
                     // request must dismiss it too.
                     showProgressDialog();
-                    HttpParams params3 = new HttpParams();
-                    params3.put("mobile", phone);
-                    params3.put("password", pswd);
+                    HttpParams params = new HttpParams();
+                    params.put("mobile", phone);
+                    params.put("password", pswd);
                     // Both fields are sent, and they are always equal here because a mismatch was
                     // rejected above.
-                    params3.put("password1", pswd2);
-                    HttpLoader.post("https://app.registration.example/index.php?g=Users&m=register&a=register", params3, RegisterEntity.class, new HttpLoader.HttpListener3() {
+                    params.put("password1", pswd2);
+                    HttpLoader.post("https://app.registration.example/index.php?g=Users&m=register&a=register", params, RegisterEntity.class, new HttpLoader.HttpListener3() {
                         @Override
                         public void onSuccess(Object response) {
                             dismissProgressDialog();

@@ -105,7 +105,7 @@ public class UserCheckActivity extends BaseMWhiteStatusActivity implements OnCli
     private static final int TAKE_PHOTO_CODE = 100;
     private static final int SELECT_IMG_CODE = 101;
     private static final int SELECT_ADDR_CODE = 102;
-    private static final int SELECT_ADDR_CODE2 = 103;
+    private static final int SELECT_HOSPITAL_CODE = 103;
 
     /**
      * The three ids are set only by the area picker result, so they stay null until an area is
@@ -263,17 +263,17 @@ public class UserCheckActivity extends BaseMWhiteStatusActivity implements OnCli
                 openSexPicker();
                 break;
             case R.id.identity_hospital:
-                Intent selectAddr = new Intent();
+                Intent selectHospital = new Intent();
                 // The hospital list is filtered by area, so all three area ids must be known
                 // first.
                 if (province_id == null || city_id == null || district_id == null) {
                     ToastUtils.showLongToast("请重新选择地区!");
                 } else {
-                    selectAddr.putExtra("province_id", province_id);
-                    selectAddr.putExtra("city_id", city_id);
-                    selectAddr.putExtra("district_id", district_id);
-                    selectAddr.setClass(this, HospitallActivity.class);
-                    startActivityForResult(selectAddr, SELECT_ADDR_CODE2);
+                    selectHospital.putExtra("province_id", province_id);
+                    selectHospital.putExtra("city_id", city_id);
+                    selectHospital.putExtra("district_id", district_id);
+                    selectHospital.setClass(this, HospitallActivity.class);
+                    startActivityForResult(selectHospital, SELECT_HOSPITAL_CODE);
                 }
                 break;
 
@@ -483,7 +483,7 @@ public class UserCheckActivity extends BaseMWhiteStatusActivity implements OnCli
                     addr.setText(province_name + " " + city_name + " " + district_name);
                 }
                 break;
-            case SELECT_ADDR_CODE2:
+            case SELECT_HOSPITAL_CODE:
                 if (data != null) {
                     // The hospital name comes back under the "hospitall" key.
                     district_name = data.getStringExtra("hospitall");
