@@ -45,13 +45,13 @@ public class CircleTeamActivity1 extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
-                        CircleTeamListEntity obj = new Gson().
+                        CircleTeamListEntity entity = new Gson().
                                 fromJson(body, CircleTeamListEntity.class);
                         // Only a code of 1 replaces the list. Any other code keeps the previous
                         // contents.
-                        if (obj.getCode() == 1) {
+                        if (entity.getCode() == 1) {
                             list.clear();
-                            list.addAll(obj.getData());
+                            list.addAll(entity.getData());
                             adapter1.notifyDataSetChanged();
                         }
                     }
