@@ -187,17 +187,17 @@ public class CirclePlatActivity extends BaseCyanStatusActivity implements View.O
     }
 
     /**
-     * Builds a fresh adapter over datas each time. Type "1" uses mode 101 and type "2" uses 102.
-     * Any other type keeps the 101 adapter created first.
+     * Builds a fresh adapter over datas each time. Type "1" uses TYPE_RECEIVE and type "2" uses
+     * TYPE_PUSH. Any other type keeps the TYPE_RECEIVE adapter created first.
      */
     private void display() {
-        CirclePlatRcAdapter adapter = new CirclePlatRcAdapter(mActivity, datas, 101);
+        CirclePlatRcAdapter adapter = new CirclePlatRcAdapter(mActivity, datas, CirclePlatRcAdapter.TYPE_RECEIVE);
         switch (type) {
             case "1":
-                adapter = new CirclePlatRcAdapter(mActivity, datas, 101);
+                adapter = new CirclePlatRcAdapter(mActivity, datas, CirclePlatRcAdapter.TYPE_RECEIVE);
                 break;
             case "2":
-                adapter = new CirclePlatRcAdapter(mActivity, datas, 102);
+                adapter = new CirclePlatRcAdapter(mActivity, datas, CirclePlatRcAdapter.TYPE_PUSH);
                 break;
         }
         adapter.setHeaderView(headView);
