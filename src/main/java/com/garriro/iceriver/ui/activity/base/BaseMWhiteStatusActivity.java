@@ -1,5 +1,7 @@
 package com.garriro.iceriver.ui.activity.base;
 
+import android.os.Build;
+
 import com.blankj.utilcode.utils.BarUtils;
 import com.garriro.iceriver.R;
 import com.welvatro.devlibrary.utils.AndroidVersionUtils;
@@ -14,7 +16,7 @@ public abstract class BaseMWhiteStatusActivity extends BaseBindActivity {
     protected void init() {
         super.init();
         // When the check fails, the bar stays cyan and neither status bar helper below is called.
-        if (!AndroidVersionUtils.checkSdkVersion(23)) {
+        if (!AndroidVersionUtils.checkSdkVersion(Build.VERSION_CODES.M)) {
             BarUtils.setColor(mActivity, getResources().getColor(R.color.cyan), 0);
         } else {
             BarUtils.setColor(mActivity, getResources().getColor(R.color.white), 0);

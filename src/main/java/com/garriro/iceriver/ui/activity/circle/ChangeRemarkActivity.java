@@ -238,7 +238,7 @@ public class ChangeRemarkActivity extends BaseCyanStatusActivity implements View
                     Uri selectImg = data.getData();
                     // Above level 19 the helper resolves the picked Uri. Otherwise the path is
                     // read from the DATA column.
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         picturePath = ImageUtils.getRealPathFromUri(this, selectImg);
                     } else {
                         String[] filePathColumns = {MediaStore.Images.Media.DATA};
