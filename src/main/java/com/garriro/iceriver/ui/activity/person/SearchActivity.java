@@ -75,9 +75,9 @@ public class SearchActivity extends BaseCyanStatusActivity {
                                     }
                                     Intent intent=new Intent();
                                      intent.putExtra("result",sb.toString());
-                                    // Result code 101 equals TYPE_PERSON. The caller reads the ids
+                                    // The result code is TYPE_PERSON. The caller reads the ids
                                     // from the "result" extra.
-                                    setResult(101,intent);
+                                    setResult(TYPE_PERSON,intent);
                                     finish();
                                 }
                             });
