@@ -78,13 +78,13 @@ public class ChooseMyPersonActivity extends BaseCyanStatusActivity {
         circleChooseTextSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String position = adapter.getCheckedPosition();
+                String patientId = adapter.getCheckedPosition();
                 // A null or empty value means no patient is checked, so a toast is shown and
                 // nothing is started.
-                if (TextUtils.isEmpty(position)) {
+                if (TextUtils.isEmpty(patientId)) {
                     AToast.show(mContext, "请选择转诊病人");
                 } else {
-                    bundle.putString("patient_id", position);
+                    bundle.putString("patient_id", patientId);
                     startAct(ChangeRemarkActivity.class, true, bundle);
                 }
             }

@@ -45,11 +45,11 @@ public class ChoosePersonActivity extends BaseCyanStatusActivity {
             @Override
             public void onClick(View v) {
                 // The adapter is read at tap time, so the fragment must have created it by then.
-                String position = personFragment.getAdapter().getCheckedPosition();
-                if (TextUtils.isEmpty(position)){
+                String patientId = personFragment.getAdapter().getCheckedPosition();
+                if (TextUtils.isEmpty(patientId)){
                     AToast.show(mContext,"请选择转诊病人");
                 }else {
-                    bundle.putString("patient_id",position);
+                    bundle.putString("patient_id",patientId);
                     startAct(ChangeRemarkActivity.class,true,bundle);
 
                 }
