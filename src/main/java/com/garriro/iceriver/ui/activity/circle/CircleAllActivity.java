@@ -117,12 +117,12 @@ public class CircleAllActivity extends BaseCyanStatusActivity implements OnQuick
                          // Index letter: pinyin initial for Chinese, upper-cased Latin letter, otherwise "#"
                          if (name.trim().length() > 0) {
                              char firstLetter = name.trim().charAt(0);
-                             String letters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+                             String latinLetters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
                              if (Pinyin.isChinese(firstLetter)) {
                                  // A Chinese character takes the first letter of its pinyin, e.g.
                                  // "ZHANG" gives "Z".
                                  dao.setFirstLetter("" + Pinyin.toPinyin(firstLetter).charAt(0));
-                             } else if (letters.contains(firstLetter + "")) {
+                             } else if (latinLetters.contains(firstLetter + "")) {
                                  // Latin letters are upper-cased so "a" and "A" fall in the same
                                  // "A" group.
                                  dao.setFirstLetter((firstLetter + "").toUpperCase());
@@ -161,10 +161,10 @@ public class CircleAllActivity extends BaseCyanStatusActivity implements OnQuick
                          // Index letter: pinyin initial for Chinese, upper-cased Latin letter, otherwise "#"
                          if (name.trim().length() > 0) {
                              char firstLetter = name.trim().charAt(0);
-                             String letters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+                             String latinLetters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
                              if (Pinyin.isChinese(firstLetter)) {
                                  dao.setFirstLetter("" + Pinyin.toPinyin(firstLetter).charAt(0));
-                             } else if (letters.contains(firstLetter + "")) {
+                             } else if (latinLetters.contains(firstLetter + "")) {
                                  dao.setFirstLetter((firstLetter + "").toUpperCase());
                              } else {
                                  dao.setFirstLetter("#");
