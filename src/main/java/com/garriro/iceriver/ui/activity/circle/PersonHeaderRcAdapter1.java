@@ -71,8 +71,7 @@ public class PersonHeaderRcAdapter1 extends RecyclerView.Adapter<PersonHeaderRcA
 
     @Override
     public HeaderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = null;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_person_list_item1, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_person_list_item1, parent, false);
         return new HeaderViewHolder(view);
     }
 

@@ -1,6 +1,5 @@
 package com.garriro.iceriver.ui.activity.home;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,8 +34,7 @@ public class StudyShareDetailsActivity extends BaseCyanStatusActivity {
             }
         });
 
-        Intent getid = getIntent();
-        String essay_id = getid.getStringExtra("essay_id");
+        String essay_id = getIntent().getStringExtra("essay_id");
         String utoken = sp.getString("token", "");
 
         // Both values are concatenated as they are, without URL encoding. A missing essay_id extra
