@@ -188,7 +188,7 @@ public class PersonHeaderRcAdapter extends RecyclerView.Adapter<PersonHeaderRcAd
         mActivity.overridePendingTransition(R.anim.start_in_left, R.anim.start_out_left);
     }
 
-    public String getCheckedPosition() {
+    public String getCheckedPatientId() {
         return p_id;
     }
 

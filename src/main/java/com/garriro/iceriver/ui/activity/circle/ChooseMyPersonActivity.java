@@ -78,7 +78,7 @@ public class ChooseMyPersonActivity extends BaseCyanStatusActivity {
         circleChooseTextSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String patientId = adapter.getCheckedPosition();
+                String patientId = adapter.getCheckedPatientId();
                 // A null or empty value means no patient is checked, so a toast is shown and
                 // nothing is started.
                 if (TextUtils.isEmpty(patientId)) {

@@ -45,7 +45,7 @@ public class ChoosePersonActivity extends BaseCyanStatusActivity {
             @Override
             public void onClick(View v) {
                 // The adapter is read at tap time, so the fragment must have created it by then.
-                String patientId = personFragment.getAdapter().getCheckedPosition();
+                String patientId = personFragment.getAdapter().getCheckedPatientId();
                 if (TextUtils.isEmpty(patientId)){
                     AToast.show(mContext,"请选择转诊病人");
                 }else {

@@ -146,7 +146,7 @@ public class PersonHeaderRcAdapter1 extends RecyclerView.Adapter<PersonHeaderRcA
     /**
      * 获取最近选中项的用户ID
      */
-    public String getCheckedPosition() {
+    public String getCheckedPatientId() {
         return p_id;
     }
 
