@@ -76,7 +76,7 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
     private HomeHeaderRcAdapter adapter;
     private LinearLayout headItem;
     private RelativeLayout point;
-    private List<String> studyShareDaos = new ArrayList<>();
+    private List<String> essayIds = new ArrayList<>();
     private int pageNum = 2;
     private boolean canLoadMore = true;
     private int teamStatus;
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
 
     /*初始化数据*/
     private void initHeaderRc() {
-        adapter = new HomeHeaderRcAdapter(mActivity, studyShareDaos);
+        adapter = new HomeHeaderRcAdapter(mActivity, essayIds);
         adapter.setHeaderView(headView);
         if (mainRc != null) {
             //调用加载更多接口
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
                     dao.setCommentNum(response.getData().getArticle_info().get(i).getComment_count());
                     dao.save();
                     int count = adapter.getItemCount();
-                    studyShareDaos.add(id + "");
+                    essayIds.add(id + "");
                     adapter.notifyItemInserted(count);
                 }
             }
@@ -346,7 +346,7 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
                 editor.putBoolean("user_status", response.getData().getUsers_info() == 1)
                         .apply();
 
-                studyShareDaos = new ArrayList<>();
+                essayIds = new ArrayList<>();
                 for (int i = 0; i < response.getData().getArticle_info().size(); i++) {
                     int id = Integer.parseInt(response.getData().getArticle_info().get(i).getId());
                     StudyShareDao dao;
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseBindFragment implements View.OnClickListen
                     dao.setReadNum(response.getData().getArticle_info().get(i).getPost_hits());
                     dao.setCommentNum(response.getData().getArticle_info().get(i).getComment_count());
                     dao.save();
-                    studyShareDaos.add(id + "");
+                    essayIds.add(id + "");
                 }
 
 

@@ -54,7 +54,7 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
      * Same instance the adapter was built with. getDataFromNet replaces it and rebuilds the
      * adapter, so the two stay paired.
      */
-    private List<String> studyShareDaos = new ArrayList<>();
+    private List<String> essayIds = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -135,7 +135,7 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
                     int count = adapter.getItemCount();
                     // Appends the id to the list the adapter holds, then tells the adapter about
                     // the single new row.
-                    studyShareDaos.add("" + id);
+                    essayIds.add("" + id);
                     adapter.notifyItemInserted(count);
                 }
             }
@@ -146,7 +146,7 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
         List<StudyShareDao> daoList = DataSupport.findAll(StudyShareDao.class);
         if (daoList.size() > 0) {
             for (StudyShareDao cached : daoList) {
-                studyShareDaos.add(cached.getEssay_id());
+                essayIds.add(cached.getEssay_id());
             }
             displayData();
         }
@@ -161,7 +161,7 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
             public void onSuccess(Object o) {
                 HomeEntity response = (HomeEntity) o;
                 // A fresh list, so a refresh drops items added by earlier load-more pages.
-                studyShareDaos = new ArrayList<>();
+                essayIds = new ArrayList<>();
                 for (int i = 0; i < response.getData().getArticle_info().size(); i++) {
                     int id = Integer.parseInt(response.getData().getArticle_info().get(i).getId());
                     List<StudyShareDao> list;
@@ -181,7 +181,7 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
                     dao.setReadNum(response.getData().getArticle_info().get(i).getPost_hits());
                     dao.setCommentNum(response.getData().getArticle_info().get(i).getComment_count());
                     dao.save();
-                    studyShareDaos.add("" + id);
+                    essayIds.add("" + id);
                 }
                 displayData();
             }
@@ -190,7 +190,7 @@ public class StudyShareActivity extends BaseMWhiteStatusActivity {
 
     private void displayData() {
         // Every call builds a new adapter and header view.
-        adapter = new HomeHeaderRcAdapter(mActivity, studyShareDaos);
+        adapter = new HomeHeaderRcAdapter(mActivity, essayIds);
         View headerView = new View(mContext);
         // The header is a 15dp gray spacer above the first article.
         headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, 15)));
