@@ -31,7 +31,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.netease.nim.uikit.SPUtils;
 import com.netease.nim.uikit.business.contact.EventBusData;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
@@ -914,9 +913,9 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
         adapter.setOnItemMsgClickListener(new PersonHeaderRcAdapter.OnItemMsgClickListener() {
             @Override
             public void OnItemMsgClick(int position) {
-                ((GetRequest) ((GetRequest) OkGo.get("https://api.example/index.php?g=Patients&m=patients&a=getTid")
-                        .params("user_id", daos.get(position).getP_id(), new boolean[0]))
-                        .params("doctor_id", doc_ids, new boolean[0]))
+                OkGo.<String>get("https://api.example/index.php?g=Patients&m=patients&a=getTid")
+                        .params("user_id", daos.get(position).getP_id())
+                        .params("doctor_id", doc_ids)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -926,8 +925,7 @@ public class PersonFragment extends BaseBindFragment implements View.OnClickList
 
                                     TeamTeastHelloEnters bean = new Gson().fromJson(body, TeamTeastHelloEnters.class);
                                     if (!TextUtils.isEmpty(bean.getData().getTid())) {
-                                        TeamMessageActivity activity = new TeamMessageActivity();
-                                        activity.start(mContext, bean.getData().getTid(), NimUIKitImpl.getCommonTeamSessionCustomization(), null, null, new ArrayList());
+                                        TeamMessageActivity.start(mContext, bean.getData().getTid(), NimUIKitImpl.getCommonTeamSessionCustomization(), null, null, new ArrayList());
                                     } else {
                                         AToast.show(mContext, "双方还没聊过天");
                                     }
