@@ -1,6 +1,7 @@
 package com.netease.nim.uikit.common.util;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -15,8 +16,7 @@ public class PermissionUtils {
         // Below API 23 permissions are granted at install, so nothing is requested and false is
         // returned.
         if (AndroidVersionUtils.checkSdkVersion(Build.VERSION_CODES.M)) {
-            // -1 equals PackageManager.PERMISSION_DENIED.
-            if (-1 == ContextCompat.checkSelfPermission(activity, permission)) {
+            if (PackageManager.PERMISSION_DENIED == ContextCompat.checkSelfPermission(activity, permission)) {
                 String[] perms = new String[]{permission};
                 activity.requestPermissions(perms, permissionRequestCode);
                 result = true;
@@ -33,7 +33,7 @@ public class PermissionUtils {
         if (AndroidVersionUtils.checkSdkVersion(Build.VERSION_CODES.M)) {
 
             for (String perms : permissions) {
-                if (-1 == ContextCompat.checkSelfPermission(activity, perms)) {
+                if (PackageManager.PERMISSION_DENIED == ContextCompat.checkSelfPermission(activity, perms)) {
                     // Once any entry is missing, the whole array is requested, granted ones
                     // included, and the loop stops. The answer arrives later in
                     // onRequestPermissionsResult.
