@@ -37,7 +37,7 @@ public class MultiImageSelectorActivity extends Activity {
     private static final String EXTRA_SELECT_MODE = "select_count_mode";
     private static final String EXTRA_DEFAULT_SELECTED_LIST = "default_list";
     private static final String EXTRA_RESULT = "select_result";
-    private static final int MODE_MULTI = 1;
+    public static final int MODE_MULTI = 1;
 
     private final List<String> images = new ArrayList<>();
     private final ArrayList<String> selected = new ArrayList<>();

@@ -64,7 +64,7 @@ public class JubaoActivity extends UI {
                 // 最大图片选择数量
                 intent.putExtra("max_select_count", 4);
                 // 设置选择模式
-                intent.putExtra("select_count_mode", 1);
+                intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
 
                 // The chosen paths come back in onActivityResult under SELECT_IMG_CODE as the
                 // "select_result" list.
