@@ -198,8 +198,8 @@ public class AddressSelector extends LinearLayout {
 
         CityHolder(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.item_address_tv);
-            img = (ImageView) itemView.findViewById(R.id.item_address_img);
+            tv = itemView.findViewById(R.id.item_address_tv);
+            img = itemView.findViewById(R.id.item_address_img);
         }
     }
 }

@@ -17,7 +17,7 @@ public class SearchUtils {
     }
 
     public static void init(Activity activity, final onSearchListener listener) {
-        final EditText edit = (EditText) activity.findViewById(R.id.search_edit_search);
+        final EditText edit = activity.findViewById(R.id.search_edit_search);
         edit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -42,7 +42,7 @@ public class SuggestActivity extends AppCompatActivity {
                 SuggestActivity.this.finish();
             }
         });
-        list = (ListView) findViewById(R.id.garriro_suggest_list);
+        list = findViewById(R.id.garriro_suggest_list);
         getDataFromNet();
     }
 

@@ -58,10 +58,10 @@ public class SuggestListAdapter<T> extends BaseAdapter {
         } else {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.view_suggest_list_item, parent, false);
-            holder.img = (ImageView) convertView.findViewById(R.id.item_suggest_img_head);
-            holder.name = (TextView) convertView.findViewById(R.id.item_suggest_text_name);
-            holder.detail = (TextView) convertView.findViewById(R.id.item_suggest_text_detail);
-            holder.share = (ImageView) convertView.findViewById(R.id.item_suggest_iv_share);
+            holder.img = convertView.findViewById(R.id.item_suggest_img_head);
+            holder.name = convertView.findViewById(R.id.item_suggest_text_name);
+            holder.detail = convertView.findViewById(R.id.item_suggest_text_detail);
+            holder.share = convertView.findViewById(R.id.item_suggest_iv_share);
             convertView.setTag(holder);
         }
         GoodsBean data = (GoodsBean) mData.get(position);

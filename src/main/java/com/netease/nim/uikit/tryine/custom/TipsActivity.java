@@ -87,10 +87,10 @@ public class TipsActivity extends AppCompatActivity {
             }
         });
 
-        TextView titley = (TextView)findViewById(R.id.item_head_title2);
+        TextView titley = findViewById(R.id.item_head_title2);
         titley.setText("快捷回复");
 
-        TextView TextView1 = (TextView)findViewById(R.id.item_head_title3);
+        TextView TextView1 = findViewById(R.id.item_head_title3);
         TextView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,7 +98,7 @@ public class TipsActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView recycler =(RecyclerView) findViewById(R.id.action_reply_recycler2);
+        RecyclerView recycler = findViewById(R.id.action_reply_recycler2);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.addItemDecoration(new DividerDecoration(this));
 
@@ -152,11 +152,11 @@ public class TipsActivity extends AppCompatActivity {
         View view = View.inflate(this, R.layout.custom_dialog, null);
         builder.setView(view);
         builder.setCancelable(true);
-        title = (EditText) view.findViewById(R.id.title);
-        input_edt = (EditText) view.findViewById(R.id.dialog_edit);
+        title = view.findViewById(R.id.title);
+        input_edt = view.findViewById(R.id.dialog_edit);
 
-        Button   btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button   btn_comfirm = (Button) view.findViewById(R.id.btn_comfirm);
+        Button   btn_cancel = view.findViewById(R.id.btn_cancel);
+        Button   btn_comfirm = view.findViewById(R.id.btn_comfirm);
 
         // The dialog and its EditTexts are kept in fields. Each call replaces the references that
         // the confirm handler and AddReply's success callback use.
@@ -197,11 +197,11 @@ public class TipsActivity extends AppCompatActivity {
         View view = View.inflate(this, R.layout.custom_dialog1, null);
         builder.setView(view);
         builder.setCancelable(true);
-        title1 = (EditText) view.findViewById(R.id.title);
-        input_edt1 = (EditText) view.findViewById(R.id.dialog_edit);
-        Button   btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button   btn_update = (Button) view.findViewById(R.id.btn_update);
-        Button   btn_del = (Button) view.findViewById(R.id.btn_del);
+        title1 = view.findViewById(R.id.title);
+        input_edt1 = view.findViewById(R.id.dialog_edit);
+        Button   btn_cancel = view.findViewById(R.id.btn_cancel);
+        Button   btn_update = view.findViewById(R.id.btn_update);
+        Button   btn_del = view.findViewById(R.id.btn_del);
 
         dialog1 = builder.create();
         dialog1.show();

@@ -80,9 +80,9 @@ public class TipsRcAdapter extends RecyclerView.Adapter<TipsRcAdapter.Holder> {
 
         Holder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tips_item_title);
-            content = (TextView) itemView.findViewById(R.id.tips_item_content);
-            send = (TextView) itemView.findViewById(R.id.tips_item_send);
+            title = itemView.findViewById(R.id.tips_item_title);
+            content = itemView.findViewById(R.id.tips_item_content);
+            send = itemView.findViewById(R.id.tips_item_send);
         }
     }
 

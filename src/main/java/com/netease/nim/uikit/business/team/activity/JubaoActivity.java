@@ -40,11 +40,11 @@ public class JubaoActivity extends UI {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.jubo_activity);
-        flow = (RecyclerView) findViewById(R.id.identity_flow);
-        et1 = (EditText) findViewById(R.id.et_01);
-        commit = (TextView) findViewById(R.id.commit);
+        flow = findViewById(R.id.identity_flow);
+        et1 = findViewById(R.id.et_01);
+        commit = findViewById(R.id.commit);
         flow.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-        camera = (ImageView) findViewById(R.id.identity_camera);
+        camera = findViewById(R.id.identity_camera);
         datas = new ArrayList<>();
         adapter = new MyAdapter(datas);
         camera.setOnClickListener(new View.OnClickListener() {

@@ -62,7 +62,7 @@ public class ArticlesActivity extends AppCompatActivity{
                finish();
             }
         });
-        TextView title = (TextView) findViewById( R.id.articles_title );
+        TextView title = findViewById( R.id.articles_title );
         title.setText("学术文章");
         SearchUtils.init(this, new SearchUtils.onSearchListener() {
             @Override
@@ -70,7 +70,7 @@ public class ArticlesActivity extends AppCompatActivity{
                 getData3(msg);
             }
         });
-        recycler = (RecyclerView) findViewById( R.id.articles_recycler );
+        recycler = findViewById( R.id.articles_recycler );
         recycler.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
     }
     /**
