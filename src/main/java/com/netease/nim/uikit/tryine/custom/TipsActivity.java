@@ -87,14 +87,14 @@ public class TipsActivity extends AppCompatActivity {
             }
         });
 
-        TextView titley = findViewById(R.id.item_head_title2);
-        titley.setText("快捷回复");
+        TextView headTitle = findViewById(R.id.item_head_title2);
+        headTitle.setText("快捷回复");
 
-        TextView TextView1 = findViewById(R.id.item_head_title3);
-        TextView1.setOnClickListener(new View.OnClickListener() {
+        TextView add = findViewById(R.id.item_head_title3);
+        add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShowDialog();
+                showAddDialog();
             }
         });
 
@@ -112,7 +112,7 @@ public class TipsActivity extends AppCompatActivity {
                 if ("0".equals(mDatas.get( position ).getDoc_id())){
                     Toast.makeText(TipsActivity.this, "不能编辑系统的消息", Toast.LENGTH_SHORT).show();
                 }else{
-                    ShowDialog1(mDatas.get(position).getTitle(),mDatas.get( position ).getContent(),mDatas.get( position ).getKid());
+                    showEditDialog(mDatas.get(position).getTitle(),mDatas.get( position ).getContent(),mDatas.get( position ).getKid());
                 }
             }
         });
@@ -138,7 +138,7 @@ public class TipsActivity extends AppCompatActivity {
                     Toast.makeText(TipsActivity.this, "不能编辑系统的消息", Toast.LENGTH_SHORT).show();
                 }else{
                     //修改回复
-                    ShowDialog1(mDatas.get(position).getTitle(),mDatas.get( position ).getContent(),mDatas.get( position ).getKid());
+                    showEditDialog(mDatas.get(position).getTitle(),mDatas.get( position ).getContent(),mDatas.get( position ).getKid());
                 }
 
             }
@@ -147,7 +147,7 @@ public class TipsActivity extends AppCompatActivity {
     }
 
      //添加回复的提示框
-    private void ShowDialog() {
+    private void showAddDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.custom_dialog, null);
         builder.setView(view);
@@ -159,7 +159,7 @@ public class TipsActivity extends AppCompatActivity {
         Button   btn_comfirm = view.findViewById(R.id.btn_comfirm);
 
         // The dialog and its EditTexts are kept in fields. Each call replaces the references that
-        // the confirm handler and AddReply's success callback use.
+        // the confirm handler and addReply's success callback use.
         dialog = builder.create();
         dialog.show();
 
@@ -173,17 +173,17 @@ public class TipsActivity extends AppCompatActivity {
         btn_comfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String Title = title.getText().toString().trim();
-                String Input_edt = input_edt.getText().toString().trim();
+                String titleText = title.getText().toString().trim();
+                String contentText = input_edt.getText().toString().trim();
                 // Both fields are checked after trimming, so whitespace-only input counts as empty
                 // and the dialog stays open.
-                if (Title.isEmpty()){
+                if (titleText.isEmpty()){
 
                     Toast.makeText(TipsActivity.this, "请输入标题!", Toast.LENGTH_SHORT).show();
-                }else if (Input_edt.isEmpty()){
+                }else if (contentText.isEmpty()){
                     Toast.makeText(TipsActivity.this, "请输入内容!", Toast.LENGTH_SHORT).show();
                 }else{
-                    AddReply(Title,Input_edt);
+                    addReply(titleText,contentText);
                     // Closes right away without waiting for the server. A rejected add shows up
                     // only as the server's toast.
                     dialog.dismiss();
@@ -192,7 +192,7 @@ public class TipsActivity extends AppCompatActivity {
         });
     }
   //修改和删除回复的提示框
-    private void ShowDialog1(final String titles, final String content, final String kid) {
+    private void showEditDialog(final String titles, final String content, final String kid) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.custom_dialog1, null);
         builder.setView(view);
@@ -231,29 +231,29 @@ public class TipsActivity extends AppCompatActivity {
         btn_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String Title = title1.getText().toString().trim();
-                String Input_edt=input_edt1.getText().toString().trim();
-                if (Title.isEmpty()){
+                String titleText = title1.getText().toString().trim();
+                String contentText=input_edt1.getText().toString().trim();
+                if (titleText.isEmpty()){
                     Toast.makeText(TipsActivity.this, "请输入标题!", Toast.LENGTH_SHORT).show();
-                }else if (Input_edt.isEmpty()){
+                }else if (contentText.isEmpty()){
                     Toast.makeText(TipsActivity.this, "请输入内容!", Toast.LENGTH_SHORT).show();
                 }else{
                     // Unlike the add dialog, this one stays open until updateReply's success
                     // callback dismisses it, so a rejected edit can be retried.
-                    updateReply(Title,Input_edt,kid);
+                    updateReply(titleText,contentText,kid);
                 }
             }
         });
 
     }
 
-    private void AddReply(String Title,String Input_edt) {
+    private void addReply(String titleText,String contentText) {
         String token = (String) SPUtils.get(this, "token", "");
         if (!TextUtils.isEmpty(token)) {
             HttpParams params = new HttpParams();
             params.put("token", token);
-            params.put("title",Title);
-            params.put("content",Input_edt);
+            params.put("title",titleText);
+            params.put("content",contentText);
             HttpLoader.getInstance().post( "https://app.clinic.example/index.php?g=patients&m=patients&a=addReply", params, StatusEntity.class, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object o) {
@@ -281,14 +281,14 @@ public class TipsActivity extends AppCompatActivity {
         }
     }
 
-    private void updateReply(String Title,String Input_edt,String kid) {
+    private void updateReply(String titleText,String contentText,String kid) {
         String token = (String) SPUtils.get(this, "token", "");
         if (!TextUtils.isEmpty(token)){
             HttpParams params = new HttpParams();
             params.put("token", token);
-            params.put("title",Title);
+            params.put("title",titleText);
             params.put("kid",kid);
-            params.put("content",Input_edt);
+            params.put("content",contentText);
             HttpLoader.getInstance().post( "https://app.clinic.example/index.php?g=patients&m=patients&a=editReply", params, StatusEntity.class, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object o) {
@@ -313,14 +313,11 @@ public class TipsActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * team_id carries the reply's kid and is sent under the "kid" key.
-     */
-    private void delReply(String team_id) {
+    private void delReply(String kid) {
         String token = (String) SPUtils.get(this, "token", "");
         if (!TextUtils.isEmpty(token)) {
             HttpParams params = new HttpParams();
-            params.put("kid", team_id);
+            params.put("kid", kid);
             params.put("token", token);
             HttpLoader.getInstance().post( "https://app.clinic.example/index.php?g=patients&m=patients&a=delReply", params, StatusEntity.class, new DisposeDataListener() {
                 @Override
