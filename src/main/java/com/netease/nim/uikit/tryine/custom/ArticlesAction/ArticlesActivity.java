@@ -66,8 +66,8 @@ public class ArticlesActivity extends AppCompatActivity{
         title.setText("学术文章");
         SearchUtils.init(this, new SearchUtils.onSearchListener() {
             @Override
-            public void onSearch(String msg) {
-                getData3(msg);
+            public void onSearch(String keyword) {
+                searchData(keyword);
             }
         });
         recycler = findViewById( R.id.articles_recycler );
@@ -78,11 +78,11 @@ public class ArticlesActivity extends AppCompatActivity{
      * click and load-more listeners to it.
      */
     private void getData() {
-        HttpParams Params = new HttpParams();
-        Params.put("token", token);
-        Params.put("page", page);
-        Params.put("limit", 10);
-        HttpLoader.getInstance().post("https://app.clinic.example/index.php?g=Users&m=user&a=academicShare", Params, HomeEntity.class, new DisposeDataListener() {
+        HttpParams params = new HttpParams();
+        params.put("token", token);
+        params.put("page", page);
+        params.put("limit", 10);
+        HttpLoader.getInstance().post("https://app.clinic.example/index.php?g=Users&m=user&a=academicShare", params, HomeEntity.class, new DisposeDataListener() {
             @Override
             public void onSuccess(Object o) {
                 data = (HomeEntity) o;
@@ -107,10 +107,10 @@ public class ArticlesActivity extends AppCompatActivity{
                 articlesAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        // Stays disabled while a page loads. Both getData2 callbacks enable it
+                        // Stays disabled while a page loads. Both getMoreData callbacks enable it
                         // again.
                         recycler.setEnabled(false);
-                        getData2();
+                        getMoreData();
                     }
                 }, recycler);
 
@@ -123,7 +123,7 @@ public class ArticlesActivity extends AppCompatActivity{
         });
     }
 
-    private void getData2() {
+    private void getMoreData() {
         // page advances before the request and is rolled back when the request fails, so a retry
         // asks for the same page.
         page++;
@@ -155,16 +155,16 @@ public class ArticlesActivity extends AppCompatActivity{
             }
         });
     }
-    private void getData3(String keyword) {
+    private void searchData(String keyword) {
         // A search restarts at page 1 and turns load-more off, so the results never go past the
         // first page of 10.
         page = 1;
-        HttpParams Params = new HttpParams();
-        Params.put("token", token);
-        Params.put("keyword", keyword);
-        Params.put("page", String.valueOf(page));
-        Params.put("limit", "10");
-        HttpLoader.getInstance().post("https://app.clinic.example/index.php?g=Users&m=user&a=academicShare", Params, HomeEntity.class, new DisposeDataListener() {
+        HttpParams params = new HttpParams();
+        params.put("token", token);
+        params.put("keyword", keyword);
+        params.put("page", String.valueOf(page));
+        params.put("limit", "10");
+        HttpLoader.getInstance().post("https://app.clinic.example/index.php?g=Users&m=user&a=academicShare", params, HomeEntity.class, new DisposeDataListener() {
             @Override
             public void onSuccess(Object o) {
                 HomeEntity data = (HomeEntity) o;
@@ -174,11 +174,11 @@ public class ArticlesActivity extends AppCompatActivity{
                     // Results replace the list. An empty result leaves the current list unchanged
                     // and only shows a toast.
                     articlesAdapter.setNewData(data.getData().getArticle_info());
-                    hide_input();
+                    hideInput();
                     articlesAdapter.setEnableLoadMore(false);
                 } else {
                     Toast.makeText(ArticlesActivity.this, "暂无该类型学术文章", Toast.LENGTH_LONG).show();
-                    hide_input();
+                    hideInput();
                     articlesAdapter.setEnableLoadMore(false);
                 }
             }
@@ -191,7 +191,7 @@ public class ArticlesActivity extends AppCompatActivity{
     }
 
     //隐藏软键盘
-    private void hide_input() {
+    private void hideInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Hides the keyboard if it is showing and leaves it hidden otherwise.
         imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);

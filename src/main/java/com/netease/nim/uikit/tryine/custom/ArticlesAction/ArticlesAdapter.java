@@ -16,8 +16,8 @@ import java.util.List;
  * image and type icon.
  */
 public class ArticlesAdapter extends BaseQuickAdapter<HomeEntity.DataBean.ArticleInfoBean,BaseViewHolder> {
-    public ArticlesAdapter(int fragment_home_rc_item, List<HomeEntity.DataBean.ArticleInfoBean> article_info) {
-        super(fragment_home_rc_item, article_info);
+    public ArticlesAdapter(int layoutResId, List<HomeEntity.DataBean.ArticleInfoBean> data) {
+        super(layoutResId, data);
     }
 
     @Override
