@@ -55,7 +55,6 @@ public class SuggestActivity extends AppCompatActivity {
             @Override
             public void onSuccess(final Object responseObj) {
                 final SuggestionBean bean = (SuggestionBean) responseObj;
-                List<SuggestionBean> goods = new ArrayList<>();
                 listData = new ArrayList<>();
                 // All goods from every group are flattened into one list in server order, and
                 // groups with no goods are skipped. With no groups, no adapter or click handler is
