@@ -11,14 +11,14 @@ public class Constants {
     public static final String REPLY_LIST = "https://app.clinic.example/index.php?g=patients&m=patients&a=reply";
 
     //添加回复列表
-    public static final String ARTICLESLIST = "https://app.clinic.example/index.php?g=patients&m=patients&a=addReply";
+    public static final String REPLY_ADD = "https://app.clinic.example/index.php?g=patients&m=patients&a=addReply";
 
     //编辑回复列表
-    public static final String ARTICLESLIST_UPDATE = "https://app.clinic.example/index.php?g=patients&m=patients&a=editReply";
+    public static final String REPLY_UPDATE = "https://app.clinic.example/index.php?g=patients&m=patients&a=editReply";
 
 
     //删除回复列表
-    public static final String ARTICLESLIST_DEL = "https://app.clinic.example/index.php?g=patients&m=patients&a=delReply";
+    public static final String REPLY_DEL = "https://app.clinic.example/index.php?g=patients&m=patients&a=delReply";
 
     //完成会诊
     public static final String FINISHREQUST = "https://app.clinic.example/index.php?g=withdraw&m=withdraw&a=endAdvice";
