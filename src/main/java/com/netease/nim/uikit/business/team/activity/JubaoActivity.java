@@ -97,10 +97,10 @@ public class JubaoActivity extends UI {
             case SELECT_IMG_CODE:
                 // A null Intent leaves the current images as they are.
                 if (data != null) {
-                    List<String> path = data.getStringArrayListExtra("select_result");
+                    List<String> paths = data.getStringArrayListExtra("select_result");
                     // Replaces the shown images rather than appending, so picking again discards
                     // the earlier selection.
-                    adapter.setNewData(path);
+                    adapter.setNewData(paths);
                     break;
                 }
                 // without data, fall through to the default handling
