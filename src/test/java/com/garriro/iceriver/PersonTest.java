@@ -370,6 +370,8 @@ public class PersonTest {
         PersonFragment f = patientsTab(phone);
         tap(f, R.id.person_header_all);
         Backend.waitFor(() -> names(f).size() == 10 && categories(f).contains("高血压"));
+        // the start's list can show first: the all tab's own reply is let in before the test goes on
+        Backend.waitForReplies();
         return f;
     }
 
