@@ -123,7 +123,7 @@ public class AfterSaleActivity extends BaseBindActivity {
                 // max select image amount
                 intent.putExtra("max_select_count", 3);
                 // single or multi
-                intent.putExtra("select_count_mode", 1);
+                intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                 startActivityForResult(intent, SELECT_IMG_CODE);
                 break;
         }

@@ -293,7 +293,7 @@ public class UserCheckActivity extends BaseMWhiteStatusActivity implements OnCli
                 // 最大可选择图片数量
                 intent.putExtra("max_select_count", 4);
                 // 选择模式
-                intent.putExtra("select_count_mode", 1);
+                intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                 // 开启
                 startActivityForResult(intent, SELECT_IMG_CODE);
                 break;
