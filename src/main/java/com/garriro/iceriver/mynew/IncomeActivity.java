@@ -47,7 +47,7 @@ public class IncomeActivity extends BaseBindActivity {
                 finish();
             }
         });
-        // One span with orientation 1 (vertical) gives a single-column list.
+        // One vertical span gives a single-column list.
         rvIncome.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         circleTeamRefresh.setColorSchemeResources(R.color.cyan);
         // The first load runs before the refresh listener is attached. Later loads come only from

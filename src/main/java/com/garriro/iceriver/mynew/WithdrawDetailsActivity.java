@@ -47,8 +47,7 @@ public class WithdrawDetailsActivity extends BaseBindActivity {
             }
         });
 
-        // Orientation 1 is vertical, so a one-column staggered grid behaves as a plain vertical
-        // list.
+        // A one-column staggered grid behaves as a plain vertical list.
         rvIncome.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
         circleTeamRefresh.setColorSchemeResources(R.color.cyan);

@@ -155,7 +155,7 @@ String url = "";
                                 @Override
                                 public void onConfirmClicked(ClearCollectDialog dialog) {
                                     dialog.dismiss();
-                                    // Success sets -1 (Activity.RESULT_OK) and closes this screen.
+                                    // Success sets RESULT_OK and closes this screen.
                                     // Failure and error show a retry toast and close it with
                                     // RESULT_CANCELED, so the caller keeps the account.
                                     HttpLoader.post("https://app.service.example/index.php?g=users&m=user&a=userDel", TokenParams.getParams(), MineUserInfoEntity.class, new HttpLoader.HttpListener3() {
